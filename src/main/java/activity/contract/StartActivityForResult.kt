@@ -1,0 +1,23 @@
+package activity.contract
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+
+/**
+ * Launches the given intent unchanged and returns the raw result code and data intent without
+ * interpreting them.
+ */
+class StartActivityForResult : ActivityResultContract<Intent, androidx.activity.result.ActivityResult>() {
+    override fun parseResult(
+        resultCode: Int,
+        intent: Intent?
+    ): androidx.activity.result.ActivityResult {
+        return ActivityResult(resultCode, intent)
+    }
+    override fun createIntent(context: Context, input: Intent): Intent {
+        return input
+    }
+    companion object
+
+}

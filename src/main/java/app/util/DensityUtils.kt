@@ -1,0 +1,12 @@
+package app.util
+
+import android.content.res.Resources
+
+object DensityUtils {
+    fun dpToPx(size: Float): Float {
+        val metrics = Resources.getSystem().displayMetrics
+        // 160 dpi is the baseline density; at 480 dpi, 10dp gives 30px.
+        val px = size * (metrics.densityDpi / 160f)
+        return Math.round(px).toFloat()
+    }
+}

@@ -1,0 +1,78 @@
+package packages;
+
+import android.annotation.TargetApi;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Binder;
+
+import util.VersionUtils;
+
+/**
+ * Thin wrapper that routes package queries through the held context.
+ */
+public class PackageManagerWrapper {
+
+    private final Context context;
+
+    public int checkPermission(String permission) {
+        return context.checkCallingOrSelfPermission(permission);
+    }
+
+    public ApplicationInfo getApplicationInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getApplicationInfo(packageName, flags);
+    }
+
+    public PackageInfo getPackageInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getPackageInfo(packageName, flags);
+    }
+
+    @TargetApi(19)
+    public final boolean checkPackageForUid(int uid, String pname) {
+        if (VersionUtils.isAtLeastKitKat()) {
+            try {
+                AppOpsManager appOpsManager = (AppOpsManager)this.context.getSystemService("appops");
+                appOpsManager.checkPackage(uid, pname);
+                return true;
+            } catch (java.lang.SecurityException securityException) {
+                return false;
+            }
+        } 
+        // Older path: a linear search of the uid's packages; a null name or null list gives false.
+        String[] packagesForUid = context.getPackageManager().getPackagesForUid(uid);
+        if (pname != null && packagesForUid != null)
+            for (int i = 0; i < packagesForUid.length; i++) {
+                if (pname.equals(packagesForUid[i]))
+                    return true;
+            }
+        return false;
+    }
+
+    public final PackageInfo getPackageInfoCompat(String packageName, int flags, int uid) throws PackageManager.NameNotFoundException {
+        // The flags and uid arguments are ignored; 64 is always passed.
+        return this.context.getPackageManager().getPackageInfo(packageName, 64);
+    }
+
+    public final String[] getPackagesForUid2(int uid) {
+        return context.getPackageManager().getPackagesForUid(uid);
+    }
+
+    public PackageManagerWrapper(Context context) {
+        this.context = context;
+    }
+
+    public boolean isCallerInstantApp() {
+        // A self call is answered by the cached detector instead of a package lookup.
+        if (Binder.getCallingUid() == android.os.Process.myUid())
+            return InstantAppDetector.isInstantApp2(this.context); 
+        // Before Oreo, or when the uid has no name, a foreign caller is reported as not instant.
+        if (VersionUtils.isAtLeastOreo()) {
+            String packageName = this.context.getPackageManager().getNameForUid(Binder.getCallingUid());
+            if (packageName != null)
+                return this.context.getPackageManager().isInstantApp(packageName);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,27 @@
+package util;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import packages.PackageManagerProvider;
+import packages.PackageManagerWrapper;
+
+public class SystemPackageChecker {
+
+    /**
+     * Despite the name, this returns whether the stopped flag is set; an unknown package gives
+     * false.
+     */
+    public static boolean isSystemApp(Context context, String packageName) {
+        "com.google.android.gms".equals(packageName);
+        try {
+            PackageManagerWrapper packageManager = PackageManagerProvider.get(context);
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo2(packageName, 0);
+            // 0x200000 is ApplicationInfo.FLAG_STOPPED
+            return (applicationInfo.flags & 2097152) != 0;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+}

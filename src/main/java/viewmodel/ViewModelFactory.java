@@ -1,0 +1,35 @@
+package viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.q0_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+/**
+ * Hands back one prebuilt view model instead of constructing new ones.
+ */
+public class ViewModelFactory<V extends BaseViewModel> implements ViewModelProvider.Factory {
+
+    private BaseViewModel viewModel;
+
+    public ViewModelFactory(BaseViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modalClass) {
+        // Matches when the requested class is the instance's class or a supertype of it; any other
+        // request throws.
+        if (modalClass.isAssignableFrom(viewModel.getClass())) {
+            return (T) viewModel;
+        }
+        throw new IllegalArgumentException("Unknown class name");
+    }
+
+    @Override
+    public ViewModel create(Class cls, CreationExtras extras) {
+        // The extras overload delegates to the library helper rather than to the one-argument
+        // create.
+        return q0_2.b(this, cls, extras);
+    }
+}
