@@ -13,16 +13,16 @@ import android.widget.TextView;
 import com.zenretro.fasttalkie.FastTalkieApplication;
 import com.zenretro.fasttalkie.R;
 
-import d6.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.PttEvent;
 
-import e.b_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * A modal dialog: it swallows key presses and turns any key release into a PTT event.
  */
-public class ProDemoDialog extends b_2 implements View.OnClickListener {
+public class ProDemoDialog extends AppCompatDialog implements View.OnClickListener {
 
     private Context context;
     private TextView clearPttButton;
@@ -87,7 +87,7 @@ public class ProDemoDialog extends b_2 implements View.OnClickListener {
      * Any key release posts a PTT event with the key code as text and closes the dialog.
      */
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        c_2.c().k(new PttEvent(1, String.valueOf(keyCode)));
+        EventBus.getDefault().post(new PttEvent(1, String.valueOf(keyCode)));
         dismiss();
         return true;
     }

@@ -141,9 +141,9 @@ public class ShadowDrawer {
      * the adjusted field.
      */
     public void setShadowColor(int darkShadowColor) {
-        this.darkShadowColor = androidx.core.graphics.a_2.o(darkShadowColor, 68);
-        midShadowColor = androidx.core.graphics.a_2.o(darkShadowColor, 20);
-        lightShadowColor = androidx.core.graphics.a_2.o(darkShadowColor, 0);
+        this.darkShadowColor = androidx.core.graphics.ColorUtils.setAlphaComponent(darkShadowColor, 68);
+        midShadowColor = androidx.core.graphics.ColorUtils.setAlphaComponent(darkShadowColor, 20);
+        lightShadowColor = androidx.core.graphics.ColorUtils.setAlphaComponent(darkShadowColor, 0);
         fillPaint.setColor(this.darkShadowColor);
     }
 

@@ -2,7 +2,6 @@ package viewmodel;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.q0_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
@@ -30,6 +29,6 @@ public class ViewModelFactory<V extends BaseViewModel> implements ViewModelProvi
     public ViewModel create(Class cls, CreationExtras extras) {
         // The extras overload delegates to the library helper rather than to the one-argument
         // create.
-        return q0_2.b(this, cls, extras);
+        return ViewModelProvider.Factory.super.create(cls, extras);
     }
 }

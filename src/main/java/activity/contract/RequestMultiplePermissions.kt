@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * An [ActivityResultContract] to request multiple permissions.
@@ -26,7 +26,7 @@ class RequestMultiplePermissions : ActivityResultContract<Array<String>, Map<Str
         // sends the whole input.
         var allGranted = true
         for (p in input) {
-            if (a_2.a(context, p) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false
                 break
             }

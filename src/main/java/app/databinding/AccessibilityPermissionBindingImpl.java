@@ -48,10 +48,11 @@ public class AccessibilityPermissionBindingImpl extends AccessibilityPermissionB
         setRootTag(root);
         // listeners
         mflag = new FragmentClickHandler(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 is the bit that installs the click listener; the fragment setter uses 0x1.
             mDirtyFlags = 0x2L;
@@ -98,6 +99,25 @@ public class AccessibilityPermissionBindingImpl extends AccessibilityPermissionB
 
             fragment.openAccessibilitySettings();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setFragment((AccessibilityPermissionFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 
     @Override

@@ -48,10 +48,11 @@ public class AppDetectBindingImpl extends AppDetectBinding  implements FragmentC
         setRootTag(root);
         // listeners
         mflag = new FragmentClickHandler(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 triggers listener setup; the fragment setter uses 0x1.
             mDirtyFlags = 0x2L;
@@ -98,6 +99,25 @@ public class AppDetectBindingImpl extends AppDetectBinding  implements FragmentC
 
             fragment.openPlayStore();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setFragment((AppDetectFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 
     @Override

@@ -52,10 +52,11 @@ public class HoldDownBindingImpl extends HoldDownBinding {
         this.root.setTag(null);
         setRootTag(root);
         // Single dirty bit 0x1 forces one no-op rebind.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -68,6 +69,19 @@ public class HoldDownBindingImpl extends HoldDownBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
         }
         return false;
     }

@@ -40,10 +40,11 @@ public class JoinBindingImpl extends JoinBinding {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Sets bit 0x1 only to trigger the first, empty rebind.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -56,6 +57,19 @@ public class JoinBindingImpl extends JoinBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
         }
         return false;
     }

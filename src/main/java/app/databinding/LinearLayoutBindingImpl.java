@@ -35,10 +35,11 @@ public class LinearLayoutBindingImpl extends ViewBindingBase {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Sets the only dirty bit so the first rebind runs even though there is nothing to bind.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // Plain assignment rather than OR: any earlier pending bits are replaced, which is
             // harmless since executeBindings binds nothing.
@@ -53,6 +54,19 @@ public class LinearLayoutBindingImpl extends ViewBindingBase {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
         }
         return false;
     }

@@ -64,10 +64,11 @@ public class LockScreenBindingImpl extends LockScreenBinding {
         // Clears the binding tag on the root before setRootTag stores this binding there.
         this.root.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x1 is the only dirty bit; it just forces one initial rebind.
             mDirtyFlags = 0x1L;
@@ -81,6 +82,19 @@ public class LockScreenBindingImpl extends LockScreenBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
         }
         return false;
     }

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.ProCheckedHandler;
 
@@ -112,10 +112,11 @@ public class ProBindingImpl extends ProBinding  implements ProCheckedHandler.OnP
         mflag1 = new ProCheckedHandler(this, 2);
         mflag2 = new ProCheckedHandler(this, 3);
         mflag3 = new ProCheckedHandler(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 is the bit that installs the check listeners; model bit 0x1 and activity bit 0x2
             // are set by the setters.
@@ -201,6 +202,28 @@ public class ProBindingImpl extends ProBinding  implements ProCheckedHandler.OnP
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setActivity((ProActivity) variable);
+        }
+        else if (3 == variableId) {
+            setViewModel((ProViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and cleared under the lock so a setter called during binding marks a
         // fresh rebind instead of being lost.
@@ -251,15 +274,15 @@ public class ProBindingImpl extends ProBinding  implements ProCheckedHandler.OnP
         // unchecks switches.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView1, modelPttText);
-            TextBindingAdapter.setText(this.mboundView2, modelChannelText);
-            TextBindingAdapter.setText(this.mboundView3, modelPrevChannelText);
-            TextBindingAdapter.setText(this.mboundView6, modelWallpaperText);
+            TextViewBindingAdapter.setText(this.mboundView1, modelPttText);
+            TextViewBindingAdapter.setText(this.mboundView2, modelChannelText);
+            TextViewBindingAdapter.setText(this.mboundView3, modelPrevChannelText);
+            TextViewBindingAdapter.setText(this.mboundView6, modelWallpaperText);
             // supportAllAppsSwitch gets no checked state from the model; only its listener is set
             // below.
-            CheckedBindingAdapter.setChecked(this.proFeatureSwitch, modelProFeatureEnabled);
-            CheckedBindingAdapter.setChecked(this.lockScreenSwitch, modelLockScreenEnabled);
-            CheckedBindingAdapter.setChecked(this.screenOffSwitch, modelScreenOffEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.proFeatureSwitch, modelProFeatureEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.lockScreenSwitch, modelLockScreenEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.screenOffSwitch, modelScreenOffEnabled);
         }
         // Listeners are installed only for bit 0x4, set by markDirty, so they are attached once
         // and not on every model change.
@@ -267,10 +290,10 @@ public class ProBindingImpl extends ProBinding  implements ProCheckedHandler.OnP
 
             // The null second listener argument is passed to the adapter with each switch
             // listener.
-            CheckedBindingAdapter.setOnCheckedChanged(this.proFeatureSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)mflag, null);
-            CheckedBindingAdapter.setOnCheckedChanged(this.lockScreenSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)mflag1, null);
-            CheckedBindingAdapter.setOnCheckedChanged(this.screenOffSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)mflag3, null);
-            CheckedBindingAdapter.setOnCheckedChanged(this.supportAllAppsSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)mflag2, null);
+            CompoundButtonBindingAdapter.setListeners(this.proFeatureSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)mflag, null);
+            CompoundButtonBindingAdapter.setListeners(this.lockScreenSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)mflag1, null);
+            CompoundButtonBindingAdapter.setListeners(this.screenOffSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)mflag3, null);
+            CompoundButtonBindingAdapter.setListeners(this.supportAllAppsSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)mflag2, null);
         }
     }
     // dirty flag

@@ -19,7 +19,7 @@ import android.view.KeyEvent;
 import com.zenretro.fasttalkie.FastTalkieApplication;
 import com.zenretro.fasttalkie.R;
 
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 
 public class AppDetector {
     public static final String TAG = "b";

@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import com.zenretro.fasttalkie.FastTalkieApplication;
 import com.zenretro.fasttalkie.R;
 
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 
 public class ChannelController {
     public static final String TAG = "f";
@@ -61,7 +61,7 @@ public class ChannelController {
      * Returns false without sending when the screen is locked, when screen-on is required but the
      * screen is off, or when PTT is disabled while the selected mode is 0.
      */
-    public static boolean sendPttDown(Context context) {
+    public static boolean isPttAllowed(Context context) {
         String pttMode = AppPreferences.getInstance().getPttMode();
         if (FastTalkieApplication.getInstance().isScreenLocked()){
             return false;
@@ -103,7 +103,7 @@ public class ChannelController {
      * Unlike sendPttDown, this applies no lock, screen or enablement checks, so a release is
      * always sent.
      */
-    public static void sendPttUp(Context context) {
+    public static void releasePtt(Context context) {
         if (AppPreferences.getInstance().getPttMode().equals("zello_media")) {
             sendMediaButton(context);
         } else {
@@ -116,7 +116,7 @@ public class ChannelController {
      * isDown is read only for channel up and isPress only for channel down. The unused flag may be
      * anything, but all three are unboxed, so none may be null when read.
      */
-    public static synchronized void sendChannelChange(Context context, Boolean isUp, Boolean isDown, Boolean isPress) {
+    public static synchronized void updateChannelState(Context context, Boolean isUp, Boolean isDown, Boolean isPress) {
         if (FastTalkieApplication.getInstance().isScreenLocked())
             return;
 

@@ -8,7 +8,7 @@ object Constants {
      * Package names that count as restricted builds; membership is by exact string match, so a new
      * build variant must be added here in full.
      */
-    val restrictedPackages = arrayListOf(
+    @JvmField val restrictedPackages = arrayListOf(
         "com.media2359.voiceping.store",
         "com.media2359.voiceping.internal",
         "com.media2359.voiceping.us",

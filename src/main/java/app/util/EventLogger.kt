@@ -33,12 +33,12 @@ object EventLogger {
         // One file per local calendar day, e.g. "Log20240105.txt" style names built from yyyyMMdd.
         val dateString = SimpleDateFormat("yyyyMMdd").format(Date())
         try {
-            val file = File(FastTalkieApplication.i().getExternalFilesDir(null), "Log" + dateString + ".txt")
+            val file = File(FastTalkieApplication.getInstance().getExternalFilesDir(null), "Log" + dateString + ".txt")
             if (!file.exists()) {
                 // Cleanup runs only when this call creates the day's file, so at most once per day
                 // per process.
                 if (file.createNewFile()) {
-                    deleteOldLog(FastTalkieApplication.i(), dateString)
+                    deleteOldLog(FastTalkieApplication.getInstance(), dateString)
                 }
             }
             this.logFilePath = file.absolutePath
@@ -56,7 +56,7 @@ object EventLogger {
 
     private fun formatLogLine(event: String, timestamp: Long, logContent: String): String {
         val time = SimpleDateFormat("MM-dd HH:mm:ss.SSS").format(Date(timestamp))
-        val commitHash = FastTalkieApplication.i().getString(R.string.git_commit_hash)
+        val commitHash = FastTalkieApplication.getInstance().getString(R.string.git_commit_hash)
         return "$time" + "_" + commitHash + " " + event + " " + logContent
     }
 

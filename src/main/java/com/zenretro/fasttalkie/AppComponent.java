@@ -7,6 +7,7 @@ import com.zenretro.fasttalkie.services.FastTalkieAccessibilityService;
 import com.zenretro.fasttalkie.services.ServiceReceiverInjector;
 import com.zenretro.fasttalkie.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import module.LockScreenReceiverFactory;
@@ -30,7 +31,7 @@ public final class AppComponent {
     }
 
     public Builder setAppModule(ApplicationContextModule AppModule) {
-      this.appModule = Preconditions.b(AppModule);
+      this.appModule = Preconditions.checkNotNull(AppModule);
       return this;
     }
 
@@ -56,7 +57,7 @@ public final class AppComponent {
 
     private void initialize(final ApplicationContextModule appModuleParam) {
       // the receiver is created through a caching wrapper around the switching provider
-      this.lockScreenIntentReceiverProvider = b5.a_2.a(new SwitchingProvider<LockScreenIntentReceiver>(self, 0));
+      this.lockScreenIntentReceiverProvider = DoubleCheck.provider(new SwitchingProvider<LockScreenIntentReceiver>(self, 0));
     }
 
     /**
@@ -112,7 +113,7 @@ public final class AppComponent {
 
     @Override
     public ServiceComponentBuilderImpl service(Service service) {
-      this.service = Preconditions.b(service);
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
 

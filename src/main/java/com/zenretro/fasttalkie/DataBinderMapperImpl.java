@@ -1,5 +1,6 @@
 package com.zenretro.fasttalkie;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,6 +18,7 @@ import app.databinding.LockScreenBindingImpl;
 import app.databinding.ProBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -153,5 +155,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "activity");
+      sKeys.put(2, "fragment");
+      sKeys.put(3, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
+
+    static {
+      sKeys.put("layout/activity_app_detect_0", com.zenretro.fasttalkie.R.layout.activity_app_detect);
+      sKeys.put("layout/activity_lock_screen_0", com.zenretro.fasttalkie.R.layout.activity_lock_screen);
+      sKeys.put("layout/activity_pro_0", com.zenretro.fasttalkie.R.layout.activity_pro);
+      sKeys.put("layout/activity_zello_join_group_0", com.zenretro.fasttalkie.R.layout.activity_zello_join_group);
+      sKeys.put("layout/activity_zello_ptt_0", com.zenretro.fasttalkie.R.layout.activity_zello_ptt);
+      sKeys.put("layout/fragment_accessibility_permission_0", com.zenretro.fasttalkie.R.layout.fragment_accessibility_permission);
+      sKeys.put("layout/fragment_app_detect_0", com.zenretro.fasttalkie.R.layout.fragment_app_detect);
+      sKeys.put("layout/fragment_fulfil_requirement_0", com.zenretro.fasttalkie.R.layout.fragment_fulfil_requirement);
+    }
   }
 }

@@ -13,10 +13,11 @@ import android.view.KeyEvent;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 
+import com.zenretro.fasttalkie.activities.ProActivity;
 import com.zenretro.fasttalkie.services.LockScreenService;
 
 import manager.AppManager;
-import model.ProViewModel;
+import viewmodel.ProViewModel;
 import preferences.AppPreferences;
 
 /**
@@ -36,6 +37,11 @@ public class FastTalkieApplication extends HiltApplicationBase {
     public boolean overlayActive = false;
     public MutableLiveData<Boolean> readyLiveData = new MutableLiveData<>();
     private boolean inForeground = false;
+    private boolean dialogShowing = false;
+    /**
+     * True while the volume keys are in volume mode, false in channel mode.
+     */
+    public MutableLiveData<Boolean> volumeMode = new MutableLiveData<>(true);
     private static FastTalkieApplication instance;
     public static DevicePolicyManager devicePolicyManager;
     public static ComponentName adminComponent;
@@ -110,6 +116,48 @@ public class FastTalkieApplication extends HiltApplicationBase {
         inForeground = true;
     }
 
+    public boolean isAppVisible() {
+        return inForeground;
+    }
+
+    public boolean isPaused() {
+        return !inForeground;
+    }
+
+    /**
+     * Set while the key-capture dialog shows, so the accessibility service leaves keys to it.
+     */
+    public void setDialogShowing(boolean dialogShowing) {
+        this.dialogShowing = dialogShowing;
+    }
+
+    public boolean isKeyHandlingDisabled() {
+        return dialogShowing;
+    }
+
+    /**
+     * Stores the remaining free presses, in memory too when the settings exist, as setKeyCode does.
+     */
+    public void setPttPresses(int remaining) {
+        if (this.settings != null) {
+            this.settings.setRemainPresses(remaining);
+        }
+        AppPreferences.getInstance().setRemainingPttPresses(remaining);
+    }
+
+    /**
+     * Opens the Pro screen, which offers the purchase once no free presses are left.
+     */
+    public void showProDialog() {
+        startActivity(new Intent(this, ProActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    public void onBootCompleted() {
+        if (AppPreferences.getInstance().isLockEnabled()) {
+            startLockScreenService();
+        }
+    }
+
 
     /**
      * Below API 26 this does nothing. The channel is created first so it exists before the
@@ -179,7 +227,7 @@ public class FastTalkieApplication extends HiltApplicationBase {
         if (AppPreferences.getInstance().isLockEnabled()) {
             startLockScreenService();
         }
-        readyLiveData.k(Boolean.TRUE);
+        readyLiveData.setValue(Boolean.TRUE);
         // The static devicePolicyManager and adminComponent stay null until these lines run.
         devicePolicyManager = (DevicePolicyManager) getSystemService(
                 Context.DEVICE_POLICY_SERVICE);

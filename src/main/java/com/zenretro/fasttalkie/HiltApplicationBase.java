@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-abstract class HiltApplicationBase extends p0.b_2 implements GeneratedComponentManager {
+abstract class HiltApplicationBase extends android.app.Application implements GeneratedComponentManager {
 
     private boolean injected = false;
 

@@ -7,6 +7,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.zenretro.fasttalkie.FastTalkieApplication;
+
 import preferences.AppPreferences;
 import viewmodel.BaseViewModel;
 import viewmodel.ViewModelFactory;
@@ -54,5 +56,12 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     @Override
     protected void onResume() {
         super.onResume();
+        FastTalkieApplication.getInstance().markForeground();
+    }
+
+    @Override
+    protected void onPause() {
+        FastTalkieApplication.getInstance().markBackground();
+        super.onPause();
     }
 }

@@ -30,8 +30,8 @@ import com.zenretro.fasttalkie.FastTalkieApplication;
 import com.zenretro.fasttalkie.R;
 import com.zenretro.fasttalkie.services.FastTalkieAccessibilityService;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.databinding.ProBinding;
 
@@ -43,14 +43,14 @@ import events.PttEvent;
 
 import listeners.ProPurchaseListener;
 
-import model.ProViewModel;
+import viewmodel.ProViewModel;
 
 import preferences.AppPreferences;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-public class ProActivity extends BaseActivity<ProBinding, Object> implements ProPurchaseListener, ProDemoDialog.ClearPttListener {
+public class ProActivity extends BaseActivity<ProBinding, viewmodel.BaseViewModel> implements ProPurchaseListener, ProDemoDialog.ClearPttListener {
     private static final String TAG = ProActivity.class.getSimpleName();
     private ProViewModel proSettings;
     private ProDemoDialog channelDialog;
@@ -310,7 +310,7 @@ public class ProActivity extends BaseActivity<ProBinding, Object> implements Pro
         }
     }
 
-    public void onLockScreenToggled(CompoundButton compoundButton, final boolean b) {
+    public void onLockScreenChecked(CompoundButton compoundButton, final boolean b) {
         if (FastTalkieApplication.getInstance().isAccessibilityReady()) {
             AppPreferences.getInstance().setLockScreenEnabled(b);
             FastTalkieApplication.getInstance().getSettings().setLockScreenEnabled(b);
@@ -320,7 +320,7 @@ public class ProActivity extends BaseActivity<ProBinding, Object> implements Pro
         }
     }
 
-    public void onScreenOnToggled(CompoundButton compoundButton, final boolean b) {
+    public void onScreenOffChecked(CompoundButton compoundButton, final boolean b) {
         if (FastTalkieApplication.getInstance().isAccessibilityReady()) {
             AppPreferences.getInstance().setScreenOnEnabled(b);
             FastTalkieApplication.getInstance().getSettings().setScreenOnEnabled(b);
@@ -331,7 +331,7 @@ public class ProActivity extends BaseActivity<ProBinding, Object> implements Pro
     }
 
 
-    public void onAccessibilityToggled(CompoundButton compoundButton, final boolean b) {
+    public void onProFeatureChecked(CompoundButton compoundButton, final boolean b) {
         Log.d(TAG, b + "");
         if (b && !AccessibilityChecker.isAccessibilityServiceEnabled(this, FastTalkieAccessibilityService.class)) {
             Intent accessIntent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
@@ -343,7 +343,7 @@ public class ProActivity extends BaseActivity<ProBinding, Object> implements Pro
         }
     }
 
-    public void onAllAppsToggled(CompoundButton compoundButton, final boolean b) {
+    public void onSupportAllAppsChecked(CompoundButton compoundButton, final boolean b) {
         if (FastTalkieApplication.getInstance().isAccessibilityReady()) {
             AppPreferences.getInstance().setSupportAllApps(b);
             FastTalkieApplication.getInstance().getSettings().setSupportAllApps(b);

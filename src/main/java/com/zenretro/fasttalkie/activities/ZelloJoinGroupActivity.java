@@ -15,7 +15,7 @@ import app.util.AppDetector;
 
 import preferences.AppPreferences;
 
-public class ZelloJoinGroupActivity extends BaseActivity<JoinBinding, Object> implements View.OnClickListener {
+public class ZelloJoinGroupActivity extends BaseActivity<JoinBinding, viewmodel.BaseViewModel> implements View.OnClickListener {
 
     public static final String TAG = ZelloJoinGroupActivity.class.getSimpleName();
 

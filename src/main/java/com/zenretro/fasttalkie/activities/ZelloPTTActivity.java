@@ -25,7 +25,7 @@ import app.util.AppDetector;
 
 import preferences.AppPreferences;
 
-public class ZelloPTTActivity extends BaseActivity<HoldDownBinding, Object> implements View.OnClickListener, ServiceConnection {
+public class ZelloPTTActivity extends BaseActivity<HoldDownBinding, viewmodel.BaseViewModel> implements View.OnClickListener, ServiceConnection {
 
     public static final String TAG = ZelloPTTActivity.class.getSimpleName();
 

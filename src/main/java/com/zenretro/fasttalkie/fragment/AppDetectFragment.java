@@ -12,7 +12,7 @@ import com.zenretro.fasttalkie.R;
 
 import app.databinding.AppDetectBinding;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import viewmodel.DefaultViewModel;
 
@@ -33,7 +33,7 @@ public class AppDetectFragment extends BaseFragment<AppDetectBinding, DefaultVie
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_app_detect;
     }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.databinding.FulfilRequirementBinding
-import app.preferences.AppPreferences
+import preferences.AppPreferences
 import app.util.AccessibilityChecker
 import app.util.AppDetector
 import com.zenretro.fasttalkie.FastTalkieApplication
@@ -113,7 +113,7 @@ class FulfilRequirementFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_fulfil_requirement, container, false)
-        binding = FulfilRequirementBinding.bind(view)
+        binding = FulfilRequirementBinding.bind(view)!!
         // The cancel button starts the accessibility flow and the confirm button the store flow.
         binding.cancelButton.setOnClickListener(::onAccessibilityClick)
         binding.confirmButton.setOnClickListener(::onPlayStoreClick)

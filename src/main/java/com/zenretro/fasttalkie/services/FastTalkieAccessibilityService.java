@@ -14,12 +14,12 @@ import com.zenretro.fasttalkie.FastTalkieApplication;
 import com.zenretro.fasttalkie.R;
 import com.zenretro.fasttalkie.reciver.LockScreenIntentReceiver;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import preferences.AppPreferences;
 
-import ptt.PttEvent;
+import events.PttEvent;
 
 /**
  * Maps hardware keys to push-to-talk, channel changes and volume. Work is posted to a shared

@@ -1,7 +1,7 @@
 package com.zenretro.fasttalkie.services;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.accessibilityservice.AccessibilityService;
 

@@ -5,12 +5,12 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.Log;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Edit field that loads the app's Futura font from assets when it is built from XML.
  */
-public class CustomEditView extends l_2 {
+public class CustomEditView extends AppCompatEditText {
     private static final String TAG = CustomEditView.class.getName();
 
     private Context context;

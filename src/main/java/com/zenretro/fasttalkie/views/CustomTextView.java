@@ -5,13 +5,13 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.Log;
 
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view that loads the same Futura asset font as CustomEditView. Changes to the font path
  * should be made in both classes.
  */
-public class CustomTextView extends d0_2 {
+public class CustomTextView extends AppCompatTextView {
     private static final String TAG = CustomTextView.class.getName();
 
     private Context context;

@@ -1,9 +1,11 @@
-package com.zenretro.fasttalkie.utils;
+package com.zenretro.fasttalkie.reciver;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import com.zenretro.fasttalkie.events.LockScreenEvent;
+import app.util.AppDetector;
+import com.zenretro.fasttalkie.FastTalkieApplication;
+import events.PttEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -19,6 +21,10 @@ public class LockScreenIntentReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// Forward the broadcast as a type-3 event on the default event bus
-		EventBus.getDefault().post(new LockScreenEvent(3, enabled));
+		EventBus.getDefault().post(new PttEvent(3, enabled));
+	}
+
+	public boolean isScreenOn() {
+		return AppDetector.isScreenOn(FastTalkieApplication.getInstance());
 	}
 }
