@@ -1,5 +1,7 @@
 package com.zenretro.fasttalkie.services;
 
+import static com.zenretro.fasttalkie.Devices.install;
+import static com.zenretro.fasttalkie.Devices.todaysLog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,12 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 
 
 import com.zenretro.fasttalkie.FastTalkieApplication;
+import com.zenretro.fasttalkie.R;
 import com.zenretro.fasttalkie.activities.ProActivity;
 
 import org.junit.After;
@@ -24,16 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
+import dialog.ProDemoDialog;
 import preferences.AppPreferences;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,12 +83,6 @@ public class FastTalkieAccessibilityServiceTest {
             actions.add(intent.getAction());
         }
         return actions;
-    }
-
-    private void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(app.getPackageManager()).installPackage(info);
     }
 
     @Test
@@ -197,27 +190,25 @@ public class FastTalkieAccessibilityServiceTest {
     }
 
     @Test
-    public void keysAreLeftAloneWhileTheKeyCaptureDialogShows() {
-        app.setDialogShowing(true);
+    public void keysAreLeftToTheKeyCaptureDialogAndTheKeyItTakesIsThePttKey() {
+        ProActivity activity = Robolectric.setupActivity(ProActivity.class);
+        activity.findViewById(R.id.ptt_layout).performClick();
+        ProDemoDialog dialog = (ProDemoDialog) ShadowDialog.getLatestDialog();
         assertFalse(key(KeyEvent.ACTION_DOWN, PTT_KEY));
-        key(KeyEvent.ACTION_UP, PTT_KEY);
-
+        assertFalse(key(KeyEvent.ACTION_UP, PTT_KEY));
         assertTrue(sent().isEmpty());
-        app.setDialogShowing(false);
+
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        shadowOf(Looper.getMainLooper()).idle();
+        press(KeyEvent.KEYCODE_VOLUME_UP);
+        assertEquals(List.of("android.intent.action.PTT.down", "android.intent.action.PTT.up"), actions(sent()));
     }
 
     @Test
     public void handledKeysAreLogged() throws Exception {
         press(PTT_KEY);
 
-        File log = new File(app.getExternalFilesDir(null),
-                "Log" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + ".txt");
-        String text = "";
-        for (int i = 0; i < 50 && !text.contains("keyCode:" + PTT_KEY + " action:1"); i++) {
-            Thread.sleep(100);
-            text = log.exists() ? new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8) : "";
-        }
-        assertTrue(text, text.contains("onKeyEvent keyCode:" + PTT_KEY + " action:0"));
-        assertTrue(text, text.contains("onKeyEvent keyCode:" + PTT_KEY + " action:1"));
+        String log = todaysLog("keyCode:" + PTT_KEY + " action:1");
+        assertTrue(log, log.contains("onKeyEvent keyCode:" + PTT_KEY + " action:0"));
     }
 }
