@@ -129,7 +129,7 @@ public class AccessibilityPermissionBindingImpl extends AccessibilityPermissionB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Only the initial markDirty bit attaches the listener, so it is set once per binding.
+        // Only the initial invalidateAll bit attaches the listener, so it is set once per binding.
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.actionText.setOnClickListener(mflag);

@@ -128,7 +128,7 @@ public class AppDetectBindingImpl extends AppDetectBinding  implements FragmentC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The listener is attached only on the initial markDirty pass.
+        // The listener is attached only on the initial invalidateAll pass.
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.titleText.setOnClickListener(mflag);

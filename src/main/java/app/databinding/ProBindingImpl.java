@@ -249,7 +249,7 @@ public class ProBindingImpl extends ProBinding  implements ProCheckedHandler.OnP
         // model.isProFeatureEnabled()
         boolean modelProFeatureEnabled = false;
 
-        // 0x5 covers model (0x1) and the initial markDirty bit (0x4); reading is skipped when
+        // 0x5 covers model (0x1) and the initial invalidateAll bit (0x4); reading is skipped when
         // model is null so the defaults null and false apply.
         if ((dirtyFlags & 0x5L) != 0 && model != null) {
 
@@ -284,7 +284,7 @@ public class ProBindingImpl extends ProBinding  implements ProCheckedHandler.OnP
             CompoundButtonBindingAdapter.setChecked(this.lockScreenSwitch, modelLockScreenEnabled);
             CompoundButtonBindingAdapter.setChecked(this.screenOffSwitch, modelScreenOffEnabled);
         }
-        // Listeners are installed only for bit 0x4, set by markDirty, so they are attached once
+        // Listeners are installed only for bit 0x4, set by invalidateAll, so they are attached once
         // and not on every model change.
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -32,10 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import billing.AppStore;
 import dialog.ProDemoDialog;
@@ -45,9 +48,21 @@ import preferences.AppPreferences;
 @RunWith(RobolectricTestRunner.class)
 public class ProActivityTest {
 
+    private final List<ActivityController<ProActivity>> opened = new ArrayList<>();
+
+    /** Screens are closed after each test, so none stays subscribed to the event bus. */
     @After
     public void tearDown() {
         AppStore.setPaid(AppManager.PRO_PRODUCT_ID, false);
+        for (ActivityController<ProActivity> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private ProActivity open() {
+        ActivityController<ProActivity> controller = Robolectric.buildActivity(ProActivity.class).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     private static String text(Activity activity, int id) {
@@ -71,12 +86,12 @@ public class ProActivityTest {
 
     @Test
     public void showsTheFreePressesLeftAndOffersPurchaseOnceNoneAreLeft() {
-        ProActivity activity = Robolectric.setupActivity(ProActivity.class);
+        ProActivity activity = open();
         assertEquals("100 of 100 free PTT presses left", text(activity, R.id.remain_presses));
         assertEquals(View.GONE, activity.findViewById(R.id.txt_purchase_pro).getVisibility());
 
         app().setPttPresses(0);
-        activity = Robolectric.setupActivity(ProActivity.class);
+        activity = open();
         assertEquals("0 of 100 free PTT presses left", text(activity, R.id.remain_presses));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.txt_purchase_pro).getVisibility());
     }
@@ -84,7 +99,7 @@ public class ProActivityTest {
     @Test
     public void purchaseCompletesOnlyWhenTheStoreIsPaid() {
         app().setPttPresses(0);
-        ProActivity activity = Robolectric.setupActivity(ProActivity.class);
+        ProActivity activity = open();
         View purchase = activity.findViewById(R.id.txt_purchase_pro);
 
         purchase.performClick();
@@ -100,7 +115,7 @@ public class ProActivityTest {
 
     @Test
     public void aKeyReleasedInTheDialogBecomesThePttKey() {
-        ProActivity activity = Robolectric.setupActivity(ProActivity.class);
+        ProActivity activity = open();
         mapKey(activity, R.id.ptt_layout, KeyEvent.KEYCODE_CAMERA);
 
         assertEquals(String.valueOf(KeyEvent.KEYCODE_CAMERA), rowValue(activity, R.id.ptt_layout));
@@ -110,7 +125,7 @@ public class ProActivityTest {
 
     @Test
     public void aKeyTakesOverFromTheOtherMappingsAndClearStoresZero() {
-        ProActivity activity = Robolectric.setupActivity(ProActivity.class);
+        ProActivity activity = open();
         mapKey(activity, R.id.channel_layout, KeyEvent.KEYCODE_F1);
         mapKey(activity, R.id.prev_channel_layout, KeyEvent.KEYCODE_F2);
         assertEquals("131", rowValue(activity, R.id.channel_layout));
@@ -130,14 +145,14 @@ public class ProActivityTest {
 
     @Test
     public void switchesStoreTheirValueOnlyWhileAccessibilityIsReady() {
-        ProActivity activity = Robolectric.setupActivity(ProActivity.class);
+        ProActivity activity = open();
         Switch screenOn = activity.findViewById(R.id.ptt_screen_on_switch);
         screenOn.performClick();
         assertFalse(screenOn.isChecked());
         assertFalse(AppPreferences.getInstance().requiresScreenOn());
 
         enableAccessibilityService();
-        activity = Robolectric.setupActivity(ProActivity.class);
+        activity = open();
         ((Switch) activity.findViewById(R.id.ptt_screen_on_switch)).performClick();
         ((Switch) activity.findViewById(R.id.ptt_enable_lock_screen_switch)).performClick();
         ((Switch) activity.findViewById(R.id.ptt_support_all_apps_switch)).performClick();
@@ -148,7 +163,7 @@ public class ProActivityTest {
 
     @Test
     public void proDemoSwitchTurnsTheDemoOnForGood() {
-        ProActivity activity = Robolectric.setupActivity(ProActivity.class);
+        ProActivity activity = open();
         idle();
         Switch demo = activity.getWindow().getDecorView().findViewById(R.id.switchFt);
         demo.performClick();
@@ -158,7 +173,7 @@ public class ProActivityTest {
         assertFalse(demo.isClickable());
         assertEquals(View.GONE, activity.findViewById(R.id.pro_tutorial_layout).getVisibility());
 
-        activity = Robolectric.setupActivity(ProActivity.class);
+        activity = open();
         idle();
         assertTrue(((Switch) activity.getWindow().getDecorView().findViewById(R.id.switchFt)).isChecked());
         assertEquals(View.GONE, activity.findViewById(R.id.pro_tutorial_layout).getVisibility());
@@ -210,7 +225,7 @@ public class ProActivityTest {
         Gallery.path = picked.getAbsolutePath();
         Robolectric.setupContentProvider(Gallery.class, "gallery");
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ProActivity activity = Robolectric.setupActivity(ProActivity.class);
+        ProActivity activity = open();
 
         activity.findViewById(R.id.wallpaper_layout).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;

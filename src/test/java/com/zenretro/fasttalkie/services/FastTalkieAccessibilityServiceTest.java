@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -17,6 +18,7 @@ import android.view.KeyEvent;
 import com.zenretro.fasttalkie.FastTalkieApplication;
 import com.zenretro.fasttalkie.R;
 import com.zenretro.fasttalkie.activities.ProActivity;
+import com.zenretro.fasttalkie.activities.ZelloJoinGroupActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -159,6 +162,17 @@ public class FastTalkieAccessibilityServiceTest {
     }
 
     @Test
+    public void volumeMovesOnReleaseWhileAScreenOfTheAppIsInFront() throws Exception {
+        Robolectric.setupActivity(ZelloJoinGroupActivity.class);
+        assertTrue(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP);
+
+        String log = todaysLog("adjustVolume");
+        assertTrue(log, log.contains("adjustVolume direction:" + AudioManager.ADJUST_RAISE + " paused:false"));
+        assertEquals(Boolean.TRUE, app.volumeMode.getValue());
+    }
+
+    @Test
     public void lastFreePressOpensTheProScreenAndThenNothingIsSent() {
         app.setPttPresses(1);
         press(PTT_KEY);
@@ -191,8 +205,8 @@ public class FastTalkieAccessibilityServiceTest {
 
     @Test
     public void keysAreLeftToTheKeyCaptureDialogAndTheKeyItTakesIsThePttKey() {
-        ProActivity activity = Robolectric.setupActivity(ProActivity.class);
-        activity.findViewById(R.id.ptt_layout).performClick();
+        ActivityController<ProActivity> screen = Robolectric.buildActivity(ProActivity.class).setup();
+        screen.get().findViewById(R.id.ptt_layout).performClick();
         ProDemoDialog dialog = (ProDemoDialog) ShadowDialog.getLatestDialog();
         assertFalse(key(KeyEvent.ACTION_DOWN, PTT_KEY));
         assertFalse(key(KeyEvent.ACTION_UP, PTT_KEY));
@@ -202,6 +216,7 @@ public class FastTalkieAccessibilityServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         press(KeyEvent.KEYCODE_VOLUME_UP);
         assertEquals(List.of("android.intent.action.PTT.down", "android.intent.action.PTT.up"), actions(sent()));
+        screen.pause().stop().destroy();
     }
 
     @Test
