@@ -54,7 +54,6 @@ public class ProViewModel {
         screenOnEnabled = preferences.requiresScreenOn();
         lockScreenEnabled = preferences.isLockScreenEnabled();
         supportAllApps = preferences.isSupportAllApps();
-        pttEnabled = preferences.isPttEnabled(context);
     }
 
     public String getPttText() {
