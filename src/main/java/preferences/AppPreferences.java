@@ -1,7 +1,6 @@
 package preferences;
 
 import android.app.AppOpsManager;
-import android.app.admin.DevicePolicyManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Process;
@@ -275,12 +274,12 @@ public class AppPreferences {
     }
 
     /**
-     * The admin component is known only once the application's onCreate has set it.
+     * The application's onCreate sets the policy manager and then the admin component, so both
+     * are known once the component is.
      */
     public boolean isDeviceAdminReady(Context context) {
-        DevicePolicyManager devicePolicyManager = (DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE);
         return FastTalkieApplication.adminComponent != null
-                && devicePolicyManager.isAdminActive(FastTalkieApplication.adminComponent);
+                && FastTalkieApplication.devicePolicyManager.isAdminActive(FastTalkieApplication.adminComponent);
     }
 
     public boolean isUsageAccessGranted(Context context) {

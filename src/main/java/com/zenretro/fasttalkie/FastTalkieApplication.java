@@ -117,11 +117,11 @@ public class FastTalkieApplication extends HiltApplicationBase {
     }
 
     public boolean isAppVisible() {
-        return inForeground;
+        return isForeground();
     }
 
     public boolean isPaused() {
-        return !inForeground;
+        return !isForeground();
     }
 
     /**
