@@ -100,7 +100,7 @@ public class ChannelController {
     }
 
     /**
-     * Unlike sendPttDown, this applies no lock, screen or enablement checks, so a release is
+     * Unlike isPttAllowed, this applies no lock, screen or enablement checks, so a release is
      * always sent.
      */
     public static void releasePtt(Context context) {

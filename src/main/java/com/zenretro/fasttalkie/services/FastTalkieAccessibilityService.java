@@ -124,7 +124,9 @@ public class FastTalkieAccessibilityService extends HiltAccessibilityService {
 
         // Check if pro is purchased or free presses remaining
         if (AppPreferences.getInstance().isProPurchased(FastTalkieApplication.getInstance()) ||
-                AppPreferences.getInstance().getRemainingPttPresses() != 0) {
+                AppPreferences.getInstance().getRemainingPttPresses() != 0 ||
+                (pttPressed && event.getAction() == KeyEvent.ACTION_UP &&
+                        event.getKeyCode() == AppPreferences.getInstance().getPttKeyCode(getApplicationContext()))) {
             // ok proceed
         } else  {
             EventLogger.INSTANCE.logEvent(TAG, "Pro is not purchased. Remaining ptt press:" + AppPreferences.getInstance().getRemainingPttPresses());

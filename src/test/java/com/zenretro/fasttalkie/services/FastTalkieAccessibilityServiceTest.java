@@ -181,7 +181,7 @@ public class FastTalkieAccessibilityServiceTest {
         Intent pro = shadowOf(app).getNextStartedActivity();
         assertEquals(ProActivity.class.getName(), pro.getComponent().getClassName());
         assertTrue((pro.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        sent();
+        assertEquals(List.of("android.intent.action.PTT.down", "android.intent.action.PTT.up"), actions(sent()));
 
         press(PTT_KEY);
         assertTrue(sent().isEmpty());
