@@ -8,9 +8,8 @@ public final class ArrayUtils {
      * Every input array must be non-null; a null element throws.
      */
     public static <T> T[] concatArrays(T[]... input) {
-        // With no arguments, input.getClass() is the array class itself, so the empty result's
-        // element type is an array type, not T.
-        if (input.length == 0) return (T[]) Array.newInstance(input.getClass(), 0);
+        // With no arguments, the empty result takes the element type of input's T[] component.
+        if (input.length == 0) return (T[]) Array.newInstance(input.getClass().getComponentType().getComponentType(), 0);
         int len = 0;
         for (int i = 0; i < input.length; i++)
             len += input[i].length;

@@ -45,9 +45,9 @@ object EventLogger {
 
             // Appends and closes on every line, so each entry is flushed before the next one is
             // written.
-            val writer = BufferedWriter(FileWriter(file, true))
-            writer.write("$log |T:$threadId\n")
-            writer.close()
+            BufferedWriter(FileWriter(file, true)).use { writer ->
+                writer.write("$log |T:$threadId\n")
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -25,7 +25,7 @@ public class SystemDialogMonitor {
         this.listener = listener;
         // The receiver exists only after setListener, so calling register() before it does
         // nothing.
-        this.receiver = new SystemDialogReceiver();
+        if (receiver == null) this.receiver = new SystemDialogReceiver();
     }
 
     public void register() {

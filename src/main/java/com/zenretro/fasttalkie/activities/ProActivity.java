@@ -92,13 +92,13 @@ public class ProActivity extends BaseActivity<ProBinding, viewmodel.BaseViewMode
 
             Cursor cursor = getContentResolver().query(imageUri,
                     FILE, null, null, null);
-            if (cursor.moveToFirst()) {
+            if (cursor != null && cursor.moveToFirst()) {
                 int column_index = cursor.getColumnIndex(FILE[0]);
 
                 String imgDecodableString = cursor.getString(column_index);
                 String imageName = cursor.getString(cursor.getColumnIndex(FILE[1]));
                 cursor.close();
-                Log.w("imgPath", imgDecodableString);
+                Log.w("imgPath", String.valueOf(imgDecodableString));
                 AppPreferences.getInstance().setImageName(imageName);
                 AppPreferences.getInstance().setWallpaperPath(imgDecodableString);
                 proSettings.setImageName(imageName);
@@ -109,6 +109,7 @@ public class ProActivity extends BaseActivity<ProBinding, viewmodel.BaseViewMode
                 saveWallpaper(bitwallpaper);
 
             } else {
+                if (cursor != null) cursor.close();
                 Log.w("imgPath", "Problem in fetching image path");
                 Toast.makeText(this, "Problem fetching file from gallery", Toast.LENGTH_SHORT).show();
             }
@@ -338,7 +339,7 @@ public class ProActivity extends BaseActivity<ProBinding, viewmodel.BaseViewMode
             startActivity(accessIntent);
             Toast.makeText(this, "Enable Fast Talkie ", Toast.LENGTH_LONG).show();
             Log.d(TAG, "Accessibility Service enables");
-        } else {
+        } else if (b) {
             FastTalkieApplication.getInstance().startLockScreenService();
         }
     }
@@ -436,9 +437,8 @@ public class ProActivity extends BaseActivity<ProBinding, viewmodel.BaseViewMode
             @Override
             public void run() {
                 File wallpaperFile = getWallpaperFile();
-                try {
+                try (FileOutputStream fileOutputStream = new FileOutputStream(wallpaperFile)) {
 
-                    FileOutputStream fileOutputStream = new FileOutputStream(wallpaperFile);
                     wallpaper.compress(Bitmap.CompressFormat.JPEG, 30, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();

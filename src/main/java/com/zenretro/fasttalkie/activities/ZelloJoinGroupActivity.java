@@ -47,6 +47,7 @@ public class ZelloJoinGroupActivity extends BaseActivity<JoinBinding, viewmodel.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         AppPreferences.getInstance().setZelloScreenVisible(true);
         if (AppPreferences.getInstance().isRedirectPending()) {
             lockEnabled = true;

@@ -20,6 +20,7 @@ import com.zenretro.fasttalkie.R
 import com.zenretro.fasttalkie.services.FastTalkieAccessibilityService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class FulfilRequirementFragment : Fragment() {
@@ -72,12 +73,13 @@ class FulfilRequirementFragment : Fragment() {
         title = String.format(title, resources.getString(R.string.app_name))
         var message = resources.getString(R.string.accessibility_service_permission_detail)
         message = String.format(message, resources.getString(R.string.app_name))
-        // Only the two buttons resume the continuation, each at most once per dialog.
+        // The two buttons, or cancelling the dialog, resume the continuation once per dialog.
         AlertDialog.Builder(requireContext())
             .setTitle(title)
             .setMessage(message)
             .setNegativeButton(resources.getString(R.string.decline), DeclineListener(continuation))
             .setPositiveButton(resources.getString(R.string.accept), AcceptListener(continuation))
+            .setOnCancelListener { continuation.resume(false) }
             .show()
     }
 

@@ -42,8 +42,8 @@ public class FastTalkieAccessibilityService extends HiltAccessibilityService {
      * every channel state update.
      */
     private boolean upKeyDown = true;
-    private boolean nextChannelKeyDown = true;
-    private boolean prevChannelKeyDown = true;
+    private boolean nextChannelKeyDown = false;
+    private boolean prevChannelKeyDown = false;
 
     private KeyMode keyMode = KeyMode.VOLUME_MODE;
 
@@ -107,6 +107,9 @@ public class FastTalkieAccessibilityService extends HiltAccessibilityService {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(volumeModeTimeout);
+        handler.removeCallbacks(channelModeTimeout);
+        handler.removeCallbacks(volumeResetTask);
 
         EventBus.getDefault().unregister(FastTalkieAccessibilityService.this);
     }
