@@ -13,7 +13,7 @@ public class InstantAppDetector {
 
     private static Boolean cachedResult;
 
-    public static synchronized boolean isInstantApp2(Context context) {
+    public static synchronized boolean isInstantApp(Context context) {
         Context applicationContext = context.getApplicationContext();
         // The cached answer is reused only for the same application context; a different one
         // forces a fresh check.

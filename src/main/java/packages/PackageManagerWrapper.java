@@ -21,11 +21,11 @@ public class PackageManagerWrapper {
         return context.checkCallingOrSelfPermission(permission);
     }
 
-    public ApplicationInfo getApplicationInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+    public ApplicationInfo getApplicationInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getApplicationInfo(packageName, flags);
     }
 
-    public PackageInfo getPackageInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+    public PackageInfo getPackageInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getPackageInfo(packageName, flags);
     }
 
@@ -55,7 +55,7 @@ public class PackageManagerWrapper {
         return this.context.getPackageManager().getPackageInfo(packageName, 64);
     }
 
-    public final String[] getPackagesForUid2(int uid) {
+    public final String[] getPackagesForUid(int uid) {
         return context.getPackageManager().getPackagesForUid(uid);
     }
 
@@ -66,7 +66,7 @@ public class PackageManagerWrapper {
     public boolean isCallerInstantApp() {
         // A self call is answered by the cached detector instead of a package lookup.
         if (Binder.getCallingUid() == android.os.Process.myUid())
-            return InstantAppDetector.isInstantApp2(this.context); 
+            return InstantAppDetector.isInstantApp(this.context); 
         // Before Oreo, or when the uid has no name, a foreign caller is reported as not instant.
         if (VersionUtils.isAtLeastOreo()) {
             String packageName = this.context.getPackageManager().getNameForUid(Binder.getCallingUid());

@@ -19,7 +19,7 @@ public class PackageSignatures {
     public static byte[] getSignatureDigest(Context context, String packageName) throws PackageManager.NameNotFoundException {
         PackageManagerWrapper packageManager = PackageManagerProvider.get(context);
         // Flag 64 is PackageManager.GET_SIGNATURES, which fills in packageInfo.signatures.
-        PackageInfo packageInfo = packageManager.getPackageInfo2(packageName, 64);
+        PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 64);
         if (packageInfo.signatures == null || packageInfo.signatures.length != 1) {
             return null;
         }

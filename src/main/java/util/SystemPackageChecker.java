@@ -10,14 +10,13 @@ import packages.PackageManagerWrapper;
 public class SystemPackageChecker {
 
     /**
-     * Despite the name, this returns whether the stopped flag is set; an unknown package gives
-     * false.
+     * Returns whether the stopped flag is set; an unknown package gives false.
      */
-    public static boolean isSystemApp(Context context, String packageName) {
+    public static boolean isPackageStopped(Context context, String packageName) {
         "com.google.android.gms".equals(packageName);
         try {
             PackageManagerWrapper packageManager = PackageManagerProvider.get(context);
-            ApplicationInfo applicationInfo = packageManager.getApplicationInfo2(packageName, 0);
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
             // 0x200000 is ApplicationInfo.FLAG_STOPPED
             return (applicationInfo.flags & 2097152) != 0;
         } catch (PackageManager.NameNotFoundException e) {

@@ -16,10 +16,10 @@ public class ViewModelFactory<V extends BaseViewModel> implements ViewModelProvi
     }
 
     @Override
-    public <T extends ViewModel> T create(Class<T> modalClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // Matches when the requested class is the instance's class or a supertype of it; any other
         // request throws.
-        if (modalClass.isAssignableFrom(viewModel.getClass())) {
+        if (modelClass.isAssignableFrom(viewModel.getClass())) {
             return (T) viewModel;
         }
         throw new IllegalArgumentException("Unknown class name");

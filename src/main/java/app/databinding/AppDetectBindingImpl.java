@@ -30,7 +30,7 @@ public class AppDetectBindingImpl extends AppDetectBinding  implements FragmentC
     private final android.widget.LinearLayout mboundView0;
     // listeners
     @Nullable
-    private final android.view.View.OnClickListener mflag;
+    private final android.view.View.OnClickListener mTitleClickListener;
 
     public AppDetectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -47,7 +47,7 @@ public class AppDetectBindingImpl extends AppDetectBinding  implements FragmentC
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mflag = new FragmentClickHandler(this, 1);
+        mTitleClickListener = new FragmentClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -131,7 +131,7 @@ public class AppDetectBindingImpl extends AppDetectBinding  implements FragmentC
         // The listener is attached only on the initial invalidateAll pass.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.titleText.setOnClickListener(mflag);
+            this.titleText.setOnClickListener(mTitleClickListener);
         }
     }
     // dirty flag

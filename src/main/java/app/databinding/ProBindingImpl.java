@@ -57,13 +57,13 @@ public class ProBindingImpl extends ProBinding  implements ProCheckedHandler.OnP
     private final android.widget.TextView mboundView6;
     // listeners
     @Nullable
-    private final android.widget.CompoundButton.OnCheckedChangeListener mflag;
+    private final android.widget.CompoundButton.OnCheckedChangeListener mProFeatureListener;
     @Nullable
-    private final android.widget.CompoundButton.OnCheckedChangeListener mflag1;
+    private final android.widget.CompoundButton.OnCheckedChangeListener mLockScreenListener;
     @Nullable
-    private final android.widget.CompoundButton.OnCheckedChangeListener mflag2;
+    private final android.widget.CompoundButton.OnCheckedChangeListener mSupportAllAppsListener;
     @Nullable
-    private final android.widget.CompoundButton.OnCheckedChangeListener mflag3;
+    private final android.widget.CompoundButton.OnCheckedChangeListener mScreenOffListener;
 
     public ProBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 23 slots: highest index 22 plus one; adding a view past 22 requires raising this.
@@ -108,10 +108,10 @@ public class ProBindingImpl extends ProBinding  implements ProCheckedHandler.OnP
         this.supportAllAppsSwitch.setTag(null);
         setRootTag(root);
         // listeners
-        mflag = new ProCheckedHandler(this, 4);
-        mflag1 = new ProCheckedHandler(this, 2);
-        mflag2 = new ProCheckedHandler(this, 3);
-        mflag3 = new ProCheckedHandler(this, 1);
+        mProFeatureListener = new ProCheckedHandler(this, 4);
+        mLockScreenListener = new ProCheckedHandler(this, 2);
+        mSupportAllAppsListener = new ProCheckedHandler(this, 3);
+        mScreenOffListener = new ProCheckedHandler(this, 1);
         invalidateAll();
     }
 
@@ -173,25 +173,25 @@ public class ProBindingImpl extends ProBinding  implements ProCheckedHandler.OnP
 
 
             switch(sourceId) {
-                // 1 comes from mflag3, the screenOff switch listener.
+                // 1 comes from mScreenOffListener, the screenOff switch listener.
                 case 1: {
                     // activity.onScreenOffChecked(buttonView, isChecked)
                     activity.onScreenOffChecked(callbackArg_0, callbackArg_1);
                     break;
                 }
-                // 2 comes from mflag1, the lockScreen switch listener.
+                // 2 comes from mLockScreenListener, the lockScreen switch listener.
                 case 2: {
                     // activity.onLockScreenChecked(buttonView, isChecked)
                     activity.onLockScreenChecked(callbackArg_0, callbackArg_1);
                     break;
                 }
-                // 3 comes from mflag2, the supportAllApps switch listener.
+                // 3 comes from mSupportAllAppsListener, the supportAllApps switch listener.
                 case 3: {
                     // activity.onSupportAllAppsChecked(buttonView, isChecked)
                     activity.onSupportAllAppsChecked(callbackArg_0, callbackArg_1);
                     break;
                 }
-                // 4 comes from mflag, the proFeature switch listener.
+                // 4 comes from mProFeatureListener, the proFeature switch listener.
                 case 4: {
                     // activity.onProFeatureChecked(buttonView, isChecked)
                     activity.onProFeatureChecked(callbackArg_0, callbackArg_1);
@@ -290,10 +290,10 @@ public class ProBindingImpl extends ProBinding  implements ProCheckedHandler.OnP
 
             // The null second listener argument is passed to the adapter with each switch
             // listener.
-            CompoundButtonBindingAdapter.setListeners(this.proFeatureSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)mflag, null);
-            CompoundButtonBindingAdapter.setListeners(this.lockScreenSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)mflag1, null);
-            CompoundButtonBindingAdapter.setListeners(this.screenOffSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)mflag3, null);
-            CompoundButtonBindingAdapter.setListeners(this.supportAllAppsSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)mflag2, null);
+            CompoundButtonBindingAdapter.setListeners(this.proFeatureSwitch, mProFeatureListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.lockScreenSwitch, mLockScreenListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.screenOffSwitch, mScreenOffListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.supportAllAppsSwitch, mSupportAllAppsListener, null);
         }
     }
     // dirty flag

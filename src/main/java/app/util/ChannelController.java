@@ -113,10 +113,10 @@ public class ChannelController {
     }
 
     /**
-     * isDown is read only for channel up and isPress only for channel down. The unused flag may be
+     * nextKeyDown is read only for channel up and prevKeyDown only for channel down. The unused flag may be
      * anything, but all three are unboxed, so none may be null when read.
      */
-    public static synchronized void updateChannelState(Context context, Boolean isUp, Boolean isDown, Boolean isPress) {
+    public static synchronized void updateChannelState(Context context, Boolean channelUp, Boolean nextKeyDown, Boolean prevKeyDown) {
         if (FastTalkieApplication.getInstance().isScreenLocked())
             return;
 
@@ -125,14 +125,14 @@ public class ChannelController {
         }
 
 
-        if (isUp) {
-            if (isDown) {
+        if (channelUp) {
+            if (nextKeyDown) {
                 sendIntent("android.intent.action.CHANNELUP.down", context);
             } else {
                 sendIntent("android.intent.action.CHANNELUP.up", context);
             }
         } else {
-            if (isPress) {
+            if (prevKeyDown) {
                 sendIntent("android.intent.action.CHANNELDOWN.down", context);
             } else {
                 sendIntent("android.intent.action.CHANNELDOWN.up", context);

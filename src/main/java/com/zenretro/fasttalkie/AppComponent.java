@@ -30,8 +30,8 @@ public final class AppComponent {
     private Builder() {
     }
 
-    public Builder setAppModule(ApplicationContextModule AppModule) {
-      this.appModule = Preconditions.checkNotNull(AppModule);
+    public Builder setAppModule(ApplicationContextModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 

@@ -88,15 +88,15 @@ public class ProActivity extends BaseActivity<ProBinding, viewmodel.BaseViewMode
         if (requestCode == 9465 && resultCode == RESULT_OK && data != null && data.getData() != null) {
             Uri imageUri = data.getData();
 
-            String[] FILE = {MediaStore.Images.Media.DATA, MediaStore.Images.ImageColumns.DISPLAY_NAME};
+            String[] projection = {MediaStore.Images.Media.DATA, MediaStore.Images.ImageColumns.DISPLAY_NAME};
 
             Cursor cursor = getContentResolver().query(imageUri,
-                    FILE, null, null, null);
+                    projection, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
-                int column_index = cursor.getColumnIndex(FILE[0]);
+                int column_index = cursor.getColumnIndex(projection[0]);
 
                 String imgDecodableString = cursor.getString(column_index);
-                String imageName = cursor.getString(cursor.getColumnIndex(FILE[1]));
+                String imageName = cursor.getString(cursor.getColumnIndex(projection[1]));
                 cursor.close();
                 Log.w("imgPath", String.valueOf(imgDecodableString));
                 AppPreferences.getInstance().setImageName(imageName);

@@ -41,7 +41,7 @@ public class FastTalkieAccessibilityService extends HiltAccessibilityService {
      * Last channel direction pressed: true means next, false means previous. It is passed on with
      * every channel state update.
      */
-    private boolean upKeyDown = true;
+    private boolean channelUp = true;
     private boolean nextChannelKeyDown = false;
     private boolean prevChannelKeyDown = false;
 
@@ -149,16 +149,16 @@ public class FastTalkieAccessibilityService extends HiltAccessibilityService {
         // key mapped here never reaches volume or channel mode.
         if (event.getKeyCode() == AppPreferences.getInstance().getNextChannelKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
             EventLogger.INSTANCE.logEvent(TAG, "NEXT CHANNEL Action Down");
-            upKeyDown = true;
+            channelUp = true;
             nextChannelKeyDown = true;
-            ChannelController.updateChannelState(getApplicationContext(), upKeyDown, nextChannelKeyDown, prevChannelKeyDown);
+            ChannelController.updateChannelState(getApplicationContext(), channelUp, nextChannelKeyDown, prevChannelKeyDown);
             return;
         }
 
         if (event.getKeyCode() == AppPreferences.getInstance().getNextChannelKeyCode() && event.getAction() == KeyEvent.ACTION_UP) {
             EventLogger.INSTANCE.logEvent(TAG, "NEXT CHANNEL ACTION UP");
             nextChannelKeyDown = !true;
-            ChannelController.updateChannelState(getApplicationContext(), upKeyDown, nextChannelKeyDown, prevChannelKeyDown);
+            ChannelController.updateChannelState(getApplicationContext(), channelUp, nextChannelKeyDown, prevChannelKeyDown);
             return;
         }
 
@@ -192,9 +192,9 @@ public class FastTalkieAccessibilityService extends HiltAccessibilityService {
 
         if (event.getKeyCode() == AppPreferences.getInstance().getPrevChannelKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
             EventLogger.INSTANCE.logEvent(TAG, "PREV CHANNEL Action Down");
-            upKeyDown = false;
+            channelUp = false;
             prevChannelKeyDown = true;
-            ChannelController.updateChannelState(getApplicationContext(), upKeyDown, nextChannelKeyDown, prevChannelKeyDown);
+            ChannelController.updateChannelState(getApplicationContext(), channelUp, nextChannelKeyDown, prevChannelKeyDown);
             return;
         }
 
@@ -202,7 +202,7 @@ public class FastTalkieAccessibilityService extends HiltAccessibilityService {
             EventLogger.INSTANCE.logEvent(TAG, "PREV CHANNEL ACTION UP");
 
             prevChannelKeyDown = !true;
-            ChannelController.updateChannelState(getApplicationContext(), upKeyDown, nextChannelKeyDown, prevChannelKeyDown);
+            ChannelController.updateChannelState(getApplicationContext(), channelUp, nextChannelKeyDown, prevChannelKeyDown);
             return;
         }
 
@@ -212,7 +212,7 @@ public class FastTalkieAccessibilityService extends HiltAccessibilityService {
             if ((event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT || event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN)
                     && event.getAction() == KeyEvent.ACTION_DOWN) {
                 EventLogger.INSTANCE.logEvent(TAG, "NEXT CHANNEL Action Down");
-                upKeyDown = true;
+                channelUp = true;
                 if (keyMode == KeyMode.VOLUME_MODE) {
                     // Holding the key for 2 seconds in volume mode switches to channel mode;
                     // releasing it earlier cancels the switch in the ACTION_UP branch.
@@ -225,7 +225,7 @@ public class FastTalkieAccessibilityService extends HiltAccessibilityService {
                         audioManager.adjustVolume(AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
                     }
                 } else {
-                    ChannelController.updateChannelState(getApplicationContext(), upKeyDown, false, false);
+                    ChannelController.updateChannelState(getApplicationContext(), channelUp, false, false);
 
                     // channel mode
                     handler.removeCallbacks(channelModeTimeout);
@@ -253,7 +253,7 @@ public class FastTalkieAccessibilityService extends HiltAccessibilityService {
             if ((event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT || event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP)
                     && event.getAction() == KeyEvent.ACTION_DOWN) {
                 EventLogger.INSTANCE.logEvent(TAG, "PREV CHANNEL Action Down");
-                upKeyDown = false;
+                channelUp = false;
                 if (keyMode == KeyMode.VOLUME_MODE) {
                     handler.postDelayed(volumeModeTimeout, 2 * 1000);
 
@@ -265,7 +265,7 @@ public class FastTalkieAccessibilityService extends HiltAccessibilityService {
                     }
                 } else {
                     // channel mode
-                    ChannelController.updateChannelState(getApplicationContext(), upKeyDown, false, false);
+                    ChannelController.updateChannelState(getApplicationContext(), channelUp, false, false);
                     handler.removeCallbacks(channelModeTimeout);
                 }
 
@@ -336,7 +336,7 @@ public class FastTalkieAccessibilityService extends HiltAccessibilityService {
     }
 
     private void switchToChannelMode() {
-        ChannelController.updateChannelState(getApplicationContext(), upKeyDown, false, false);
+        ChannelController.updateChannelState(getApplicationContext(), channelUp, false, false);
         keyMode = KeyMode.CHANNEL_MODE;
         FastTalkieApplication.getInstance().volumeMode.setValue(false);
     }

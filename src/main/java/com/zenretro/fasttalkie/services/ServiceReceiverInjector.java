@@ -7,7 +7,7 @@ public final class ServiceReceiverInjector {
    * Sets the package-private field directly, so it must run before any key event reads
    * lockScreenReceiver.
    */
-  public static void injectReceiver(FastTalkieAccessibilityService receiverClass, LockScreenIntentReceiver receiver) {
-    receiverClass.lockScreenReceiver = receiver;
+  public static void injectReceiver(FastTalkieAccessibilityService service, LockScreenIntentReceiver receiver) {
+    service.lockScreenReceiver = receiver;
   }
 }
