@@ -72,7 +72,7 @@ public class ProDemoDialog extends AppCompatDialog implements View.OnClickListen
 
         // The application-wide flag stays true until onStop clears it.
         FastTalkieApplication.getInstance().setDialogShowing(true);
-        clearPttButton = (TextView)findViewById(R.id.clearPttBtn);
+        clearPttButton = findViewById(R.id.clearPttBtn);
         clearPttButton.setOnClickListener(this);
     }
 

@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
+import android.os.Build;
 
 import util.VersionUtils;
 
@@ -29,11 +30,11 @@ public class PackageManagerWrapper {
         return context.getPackageManager().getPackageInfo(packageName, flags);
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public final boolean checkPackageForUid(int uid, String pname) {
         if (VersionUtils.isAtLeastKitKat()) {
             try {
-                AppOpsManager appOpsManager = (AppOpsManager)this.context.getSystemService("appops");
+                AppOpsManager appOpsManager = (AppOpsManager)this.context.getSystemService(Context.APP_OPS_SERVICE);
                 appOpsManager.checkPackage(uid, pname);
                 return true;
             } catch (java.lang.SecurityException securityException) {
@@ -51,8 +52,8 @@ public class PackageManagerWrapper {
     }
 
     public final PackageInfo getPackageInfoCompat(String packageName, int flags, int uid) throws PackageManager.NameNotFoundException {
-        // The flags and uid arguments are ignored; 64 is always passed.
-        return this.context.getPackageManager().getPackageInfo(packageName, 64);
+        // The flags and uid arguments are ignored; GET_SIGNATURES is always passed.
+        return this.context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
     }
 
     public final String[] getPackagesForUid(int uid) {

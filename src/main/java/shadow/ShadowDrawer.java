@@ -11,6 +11,8 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.Shader;
 
+import androidx.core.graphics.ColorUtils;
+
 /**
  * Paints card shadows as radial corners and linear edges, fading from dark to transparent.
  */
@@ -141,9 +143,9 @@ public class ShadowDrawer {
      * the adjusted field.
      */
     public void setShadowColor(int darkShadowColor) {
-        this.darkShadowColor = androidx.core.graphics.ColorUtils.setAlphaComponent(darkShadowColor, 68);
-        midShadowColor = androidx.core.graphics.ColorUtils.setAlphaComponent(darkShadowColor, 20);
-        lightShadowColor = androidx.core.graphics.ColorUtils.setAlphaComponent(darkShadowColor, 0);
+        this.darkShadowColor = ColorUtils.setAlphaComponent(darkShadowColor, 68);
+        midShadowColor = ColorUtils.setAlphaComponent(darkShadowColor, 20);
+        lightShadowColor = ColorUtils.setAlphaComponent(darkShadowColor, 0);
         fillPaint.setColor(this.darkShadowColor);
     }
 

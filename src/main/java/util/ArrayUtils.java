@@ -15,7 +15,7 @@ public final class ArrayUtils {
             len += input[i].length;
         // The result takes the first array's runtime type, so later arrays must hold compatible
         // elements or arraycopy throws.
-        T[] result = (T[]) Arrays.copyOf(input[0], len);
+        T[] result = Arrays.copyOf(input[0], len);
         int dest = input[0].length;
         for (int i = 1; i < input.length; i++) {
             System.arraycopy(input[i], 0, result, dest, input[i].length);

@@ -18,8 +18,8 @@ public class PackageSignatures {
      */
     public static byte[] getSignatureDigest(Context context, String packageName) throws PackageManager.NameNotFoundException {
         PackageManagerWrapper packageManager = PackageManagerProvider.get(context);
-        // Flag 64 is PackageManager.GET_SIGNATURES, which fills in packageInfo.signatures.
-        PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 64);
+        // GET_SIGNATURES fills in packageInfo.signatures.
+        PackageInfo packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
         if (packageInfo.signatures == null || packageInfo.signatures.length != 1) {
             return null;
         }

@@ -17,8 +17,7 @@ public class SystemPackageChecker {
         try {
             PackageManagerWrapper packageManager = PackageManagerProvider.get(context);
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
-            // 0x200000 is ApplicationInfo.FLAG_STOPPED
-            return (applicationInfo.flags & 2097152) != 0;
+            return (applicationInfo.flags & ApplicationInfo.FLAG_STOPPED) != 0;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }

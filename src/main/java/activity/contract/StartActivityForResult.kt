@@ -8,11 +8,11 @@ import androidx.activity.result.ActivityResult
  * Launches the given intent unchanged and returns the raw result code and data intent without
  * interpreting them.
  */
-class StartActivityForResult : ActivityResultContract<Intent, androidx.activity.result.ActivityResult>() {
+class StartActivityForResult : ActivityResultContract<Intent, ActivityResult>() {
     override fun parseResult(
         resultCode: Int,
         intent: Intent?
-    ): androidx.activity.result.ActivityResult {
+    ): ActivityResult {
         return ActivityResult(resultCode, intent)
     }
     override fun createIntent(context: Context, input: Intent): Intent {

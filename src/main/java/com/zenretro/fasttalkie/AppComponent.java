@@ -5,7 +5,6 @@ import android.app.Service;
 import com.zenretro.fasttalkie.reciver.LockScreenIntentReceiver;
 import com.zenretro.fasttalkie.services.FastTalkieAccessibilityService;
 import com.zenretro.fasttalkie.services.ServiceReceiverInjector;
-import com.zenretro.fasttalkie.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

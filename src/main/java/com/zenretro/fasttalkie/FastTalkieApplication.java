@@ -245,16 +245,16 @@ public class FastTalkieApplication extends HiltApplicationBase {
         appPreferences.setChannelMapping("No Mapping");
         appPreferences.setVolumeDownLabel("Volume Down");
         appPreferences.setVolumeDownKeyCode(KeyEvent.KEYCODE_VOLUME_DOWN);
-        // Key code 0 is KeyEvent.KEYCODE_UNKNOWN, so no key is assigned.
-        appPreferences.setPttKeyCode(0);
-        appPreferences.setChannelKeyCode(0);
+        // KEYCODE_UNKNOWN means no key is assigned.
+        appPreferences.setPttKeyCode(KeyEvent.KEYCODE_UNKNOWN);
+        appPreferences.setChannelKeyCode(KeyEvent.KEYCODE_UNKNOWN);
         appPreferences.setPreset("Default");
         settings.setVolumeMapping("No Mapping");
         settings.setChannelMapping("No Mapping");
         settings.setVolumeDownLabel("Volume Down");
         settings.setVolumeDownKeyCode(KeyEvent.KEYCODE_VOLUME_DOWN);
-        settings.setPttKeyCode(0);
-        settings.setChannelKeyCode(0);
+        settings.setPttKeyCode(KeyEvent.KEYCODE_UNKNOWN);
+        settings.setChannelKeyCode(KeyEvent.KEYCODE_UNKNOWN);
         settings.setPreset("Default");
         // These enable flags are reset only in memory, not in preferences.
         settings.setPttEnabled(false);

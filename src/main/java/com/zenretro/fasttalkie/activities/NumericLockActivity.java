@@ -40,7 +40,7 @@ public class NumericLockActivity extends AppCompatActivity {
     public void onPinSubmit(View v){
         if(!isPinValid()){
             return;
-        };
+        }
          AppPreferences.getInstance().setPin(pinField.getText().toString());
          Toast.makeText(context,"Numeric lock successfully set",Toast.LENGTH_SHORT).show();
          finish();
@@ -51,6 +51,6 @@ public class NumericLockActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // The field is looked up on every resume, so it stays null until the first resume.
-        pinField = (EditText) findViewById(R.id.edt_pin);
+        pinField = findViewById(R.id.edt_pin);
     }
 }

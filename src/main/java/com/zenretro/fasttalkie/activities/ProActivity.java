@@ -15,6 +15,7 @@ import android.os.HandlerThread;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -356,7 +357,7 @@ public class ProActivity extends BaseActivity<ProBinding, viewmodel.BaseViewMode
 
     @Override
     protected int getLayoutId() {
-        return com.zenretro.fasttalkie.R.layout.activity_pro;
+        return R.layout.activity_pro;
     }
 
     private void saveChannelSelection(String keyCode) {
@@ -369,13 +370,13 @@ public class ProActivity extends BaseActivity<ProBinding, viewmodel.BaseViewMode
             if (proSettings.getPttLabel().equals(proSettings.getNextLabel())) {
                 if (!keyCode.equals("0")) {
                     proSettings.setNextLabel("No Mapping");
-                    proSettings.setNextKeyCode(0);
+                    proSettings.setNextKeyCode(KeyEvent.KEYCODE_UNKNOWN);
                 }
 
             } else if (proSettings.getPttLabel().equals(proSettings.getPrevLabel())) {
                 if (!keyCode.equals("0")) {
                     proSettings.setPrevLabel("No Mapping");
-                    proSettings.setPrevKeyCode(0);
+                    proSettings.setPrevKeyCode(KeyEvent.KEYCODE_UNKNOWN);
                 }
             }
 
@@ -388,12 +389,12 @@ public class ProActivity extends BaseActivity<ProBinding, viewmodel.BaseViewMode
             if (proSettings.getNextLabel().equals(proSettings.getPttLabel())) {
                 if (!keyCode.equals("0")) {
                     proSettings.setPttLabel("No Mapping");
-                    proSettings.setPttKeyCode(0);
+                    proSettings.setPttKeyCode(KeyEvent.KEYCODE_UNKNOWN);
                 }
             } else if (proSettings.getNextLabel().equals(proSettings.getPrevLabel())) {
                 if (!keyCode.equals("0")) {
                     proSettings.setPrevLabel("No Mapping");
-                    proSettings.setPrevKeyCode(0);
+                    proSettings.setPrevKeyCode(KeyEvent.KEYCODE_UNKNOWN);
                 }
             }
 
@@ -407,13 +408,13 @@ public class ProActivity extends BaseActivity<ProBinding, viewmodel.BaseViewMode
             if (proSettings.getPrevLabel().equals(proSettings.getPttLabel())) {
                 if (!keyCode.equals("0")) {
                     proSettings.setPttLabel("No Mapping");
-                    proSettings.setPttKeyCode(0);
+                    proSettings.setPttKeyCode(KeyEvent.KEYCODE_UNKNOWN);
                 }
 
             } else if (proSettings.getPrevLabel().equals(proSettings.getNextLabel())) {
                 if (!keyCode.equals("0")) {
                     proSettings.setNextLabel("No Mapping");
-                    proSettings.setNextKeyCode(0);
+                    proSettings.setNextKeyCode(KeyEvent.KEYCODE_UNKNOWN);
                 }
             }
         }
@@ -492,7 +493,7 @@ public class ProActivity extends BaseActivity<ProBinding, viewmodel.BaseViewMode
     }
 
     private void pickImageFromGallery() {
-        Intent galleryIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(galleryIntent, 9465);
     }
 
@@ -503,10 +504,10 @@ public class ProActivity extends BaseActivity<ProBinding, viewmodel.BaseViewMode
     }
 
     private void setControlsEnabled(final boolean enabled) {
-        (findViewById(R.id.ptt_layout)).setEnabled(enabled);
-        (findViewById(R.id.channel_layout)).setEnabled(enabled);
-        (findViewById(R.id.wallpaper_layout)).setEnabled(enabled);
-        (findViewById(R.id.numeric_layout)).setEnabled(enabled);
+        findViewById(R.id.ptt_layout).setEnabled(enabled);
+        findViewById(R.id.channel_layout).setEnabled(enabled);
+        findViewById(R.id.wallpaper_layout).setEnabled(enabled);
+        findViewById(R.id.numeric_layout).setEnabled(enabled);
 
         //Populate PTT options values
         Switch allAppsSwitch = findViewById(R.id.ptt_support_all_apps_switch);

@@ -77,9 +77,9 @@ public class ZelloPTTActivity extends BaseActivity<HoldDownBinding, viewmodel.Ba
 
         // For the "vp" client hide the "PTT Button Not Working" entries
         if (AppPreferences.getInstance().getClient().equalsIgnoreCase("vp")) {
-            (findViewById(R.id.ptt_not_work)).setVisibility(View.GONE);
-            (findViewById(R.id.ptt_not_work_first)).setVisibility(View.GONE);
-            (findViewById(R.id.select_channel)).setVisibility(View.GONE);
+            findViewById(R.id.ptt_not_work).setVisibility(View.GONE);
+            findViewById(R.id.ptt_not_work_first).setVisibility(View.GONE);
+            findViewById(R.id.select_channel).setVisibility(View.GONE);
         }
 
         lockMode = AppPreferences.getInstance().getLockMode();
@@ -131,7 +131,7 @@ public class ZelloPTTActivity extends BaseActivity<HoldDownBinding, viewmodel.Ba
     @Override
     protected void onResume() {
         super.onResume();
-        TextView pttTextView = (TextView) findViewById(R.id.hold_down_button);
+        TextView pttTextView = findViewById(R.id.hold_down_button);
         pttTextView.setText(AppDetector.buildPttHint(false));
         findViewById(R.id.ptt_not_work).setOnClickListener(this);
         findViewById(R.id.what_app_do).setOnClickListener(this);

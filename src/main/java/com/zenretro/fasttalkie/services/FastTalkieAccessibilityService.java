@@ -31,7 +31,7 @@ public class FastTalkieAccessibilityService extends HiltAccessibilityService {
      * Static and created with the class, so it binds to the looper of the thread that loads the
      * class; pending tasks outlive any one instance.
      */
-    private static final android.os.Handler handler = new android.os.Handler();
+    private static final Handler handler = new Handler();
 
     // Will be injected by Dagger
     LockScreenIntentReceiver lockScreenReceiver;
@@ -157,7 +157,7 @@ public class FastTalkieAccessibilityService extends HiltAccessibilityService {
 
         if (event.getKeyCode() == AppPreferences.getInstance().getNextChannelKeyCode() && event.getAction() == KeyEvent.ACTION_UP) {
             EventLogger.INSTANCE.logEvent(TAG, "NEXT CHANNEL ACTION UP");
-            nextChannelKeyDown = !true;
+            nextChannelKeyDown = false;
             ChannelController.updateChannelState(getApplicationContext(), channelUp, nextChannelKeyDown, prevChannelKeyDown);
             return;
         }
@@ -201,7 +201,7 @@ public class FastTalkieAccessibilityService extends HiltAccessibilityService {
         if (event.getKeyCode() == AppPreferences.getInstance().getPrevChannelKeyCode() && event.getAction() == KeyEvent.ACTION_UP) {
             EventLogger.INSTANCE.logEvent(TAG, "PREV CHANNEL ACTION UP");
 
-            prevChannelKeyDown = !true;
+            prevChannelKeyDown = false;
             ChannelController.updateChannelState(getApplicationContext(), channelUp, nextChannelKeyDown, prevChannelKeyDown);
             return;
         }
