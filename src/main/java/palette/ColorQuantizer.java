@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.util.TimingLogger;
 
 import androidx.core.graphics.ColorUtils;
+import androidx.palette.graphics.Palette;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,18 +20,18 @@ import java.util.PriorityQueue;
 final class ColorQuantizer {
     private static final Comparator<ColorBox> VOLUME_COMPARATOR = new Comparator<ColorBox>() {
         @Override
-        public int compare(ColorBox colorBox, ColorBox colorBox2) {
+        public int compare(ColorBox first, ColorBox second) {
             // Largest volume first. Subtraction cannot overflow, since a volume is at most 32 * 32
             // * 32 = 32768.
-            return colorBox2.getVolume() - colorBox.getVolume();
+            return second.getVolume() - first.getVolume();
         }
     };
-    final ColorPalette.Filter[] filters;
+    final Palette.Filter[] filters;
     final int[] histogram;
     final int[] colors;
     private final float[] hsl = new float[3];
     final TimingLogger timingLogger = null;
-    final List<ColorPalette.Swatch> quantizedColors;
+    final List<Palette.Swatch> quantizedColors;
 
     private class ColorBox {
         private int population;
@@ -46,9 +47,9 @@ final class ColorQuantizer {
         /**
          * A box covers colors[lowerIndex..upperIndex], both ends inclusive.
          */
-        ColorBox(int i, int i2) {
-            this.lowerIndex = i;
-            this.upperIndex = i2;
+        ColorBox(int lowerIndex, int upperIndex) {
+            this.lowerIndex = lowerIndex;
+            this.upperIndex = upperIndex;
             updateBounds();
         }
 
@@ -64,90 +65,90 @@ final class ColorQuantizer {
             ColorQuantizer.reorderComponents(colorList, longestAxis, this.lowerIndex, this.upperIndex);
             Arrays.sort(colorList, this.lowerIndex, this.upperIndex + 1);
             ColorQuantizer.reorderComponents(colorList, longestAxis, this.lowerIndex, this.upperIndex);
-            int i = this.population / 2;
-            int i2 = this.lowerIndex;
-            int i3 = 0;
-            int i4;
+            int midPopulation = this.population / 2;
+            int index = this.lowerIndex;
+            int count = 0;
+            int upper;
             while (true) {
-                i4 = this.upperIndex;
-                if (i2 <= i4) {
+                upper = this.upperIndex;
+                if (index <= upper) {
                     // The histogram is indexed by the normal component layout, which the second
                     // reorderComponents call restores before this loop.
-                    i3 += hist[colorList[i2]];
-                    if (i3 >= i) {
+                    count += hist[colorList[index]];
+                    if (count >= midPopulation) {
                         break;
                     }
-                    i2++;
+                    index++;
                 } else {
                     return this.lowerIndex;
                 }
             }
             // Capping at upperIndex - 1 leaves the new box at least one color. Example: counts 1,
             // 1, 10 reach half (6) at the last index, so the cut is moved to index 1.
-            return Math.min(i4 - 1, i2);
+            return Math.min(upper - 1, index);
         }
 
         final void updateBounds() {
             int[] colorList = ColorQuantizer.this.colors;
             int[] hist = ColorQuantizer.this.histogram;
-            int i = this.lowerIndex;
+            int index = this.lowerIndex;
             this.minRed = Integer.MAX_VALUE;
             this.minGreen = Integer.MAX_VALUE;
             this.minBlue = Integer.MAX_VALUE;
-            // i2 holds the running blue maximum until it is stored below.
-            int i2 = Integer.MIN_VALUE;
+            // blueMax holds the running blue maximum until it is stored below.
+            int blueMax = Integer.MIN_VALUE;
             this.maxRed = Integer.MIN_VALUE;
             this.maxGreen = Integer.MIN_VALUE;
             this.population = 0;
-            while (i <= this.upperIndex) {
-                int i3 = colorList[i];
-                this.population += hist[i3];
-                int extractRed = ColorQuantizer.extractRed(i3);
-                int extractGreen = ColorQuantizer.extractGreen(i3);
-                int extractBlue = ColorQuantizer.extractBlue(i3);
-                if (extractRed > this.maxRed) {
-                    this.maxRed = extractRed;
+            while (index <= this.upperIndex) {
+                int color = colorList[index];
+                this.population += hist[color];
+                int red = ColorQuantizer.extractRed(color);
+                int green = ColorQuantizer.extractGreen(color);
+                int blue = ColorQuantizer.extractBlue(color);
+                if (red > this.maxRed) {
+                    this.maxRed = red;
                 }
-                if (extractRed < this.minRed) {
-                    this.minRed = extractRed;
+                if (red < this.minRed) {
+                    this.minRed = red;
                 }
-                if (extractGreen > this.maxGreen) {
-                    this.maxGreen = extractGreen;
+                if (green > this.maxGreen) {
+                    this.maxGreen = green;
                 }
-                if (extractGreen < this.minGreen) {
-                    this.minGreen = extractGreen;
+                if (green < this.minGreen) {
+                    this.minGreen = green;
                 }
-                if (extractBlue > i2) {
-                    i2 = extractBlue;
+                if (blue > blueMax) {
+                    blueMax = blue;
                 }
-                if (extractBlue < this.minBlue) {
-                    this.minBlue = extractBlue;
+                if (blue < this.minBlue) {
+                    this.minBlue = blue;
                 }
-                i++;
+                index++;
             }
-            this.maxBlue = i2;
+            this.maxBlue = blueMax;
         }
 
-        final ColorPalette.Swatch average() {
+        final Palette.Swatch average() {
             int[] colorList = ColorQuantizer.this.colors;
             int[] hist = ColorQuantizer.this.histogram;
-            int i = 0;
-            int i2 = 0;
-            int i3 = 0;
-            int i4 = 0;
-            for (int i5 = this.lowerIndex; i5 <= this.upperIndex; i5++) {
-                int i6 = colorList[i5];
-                int i7 = hist[i6];
-                i += i7;
+            int population = 0;
+            int redSum = 0;
+            int greenSum = 0;
+            int blueSum = 0;
+            for (int index = this.lowerIndex; index <= this.upperIndex; index++) {
+                int color = colorList[index];
+                int colorPopulation = hist[color];
+                population += colorPopulation;
                 // Channels are at most 31, so the sums stay within int until about 69 million
                 // pixels share one box.
-                i2 += ColorQuantizer.extractRed(i6) * i7;
-                i3 += ColorQuantizer.extractGreen(i6) * i7;
-                i4 += i7 * ColorQuantizer.extractBlue(i6);
+                redSum += ColorQuantizer.extractRed(color) * colorPopulation;
+                greenSum += ColorQuantizer.extractGreen(color) * colorPopulation;
+                blueSum += colorPopulation * ColorQuantizer.extractBlue(color);
             }
-            // Every color in a box has a positive count, so f is never zero.
-            float f = (float) i;
-            return new ColorPalette.Swatch(ColorQuantizer.toColor(Math.round(((float) i2) / f), Math.round(((float) i3) / f), Math.round(((float) i4) / f)), i);
+            // Every color in a box has a positive count, so the population is never zero.
+            float total = (float) population;
+            return new Palette.Swatch(ColorQuantizer.toColor(Math.round(((float) redSum) / total), Math.round(((float) greenSum) / total), Math.round(((float) blueSum) / total)), population);
         }
 
         final int getColorCount() {
@@ -156,14 +157,14 @@ final class ColorQuantizer {
 
         // -3 red, -2 green, -1 blue
         final int getLongestAxis() {
-            int i = this.maxRed - this.minRed;
-            int i2 = this.maxGreen - this.minGreen;
-            int i3 = this.maxBlue - this.minBlue;
+            int redLength = this.maxRed - this.minRed;
+            int greenLength = this.maxGreen - this.minGreen;
+            int blueLength = this.maxBlue - this.minBlue;
             // Ties go to red first, then to green over blue.
-            if (i >= i2 && i >= i3) {
+            if (redLength >= greenLength && redLength >= blueLength) {
                 return -3;
             }
-            if (i2 < i || i2 < i3) {
+            if (greenLength < redLength || greenLength < blueLength) {
                 return -1;
             }
             return -2;
@@ -178,54 +179,52 @@ final class ColorQuantizer {
             if (!canSplit()) {
                 throw new IllegalStateException("Can not split a box with only 1 color");
             }
-            int findSplitPoint = findSplitPoint();
+            int splitPoint = findSplitPoint();
             // The new box takes the upper half and computes its own bounds. This box shrinks to
             // the lower half and must recompute its bounds.
-            ColorBox colorBox = new ColorBox(findSplitPoint + 1, this.upperIndex);
-            this.upperIndex = findSplitPoint;
+            ColorBox newBox = new ColorBox(splitPoint + 1, this.upperIndex);
+            this.upperIndex = splitPoint;
             updateBounds();
-            return colorBox;
+            return newBox;
         }
     }
 
-    ColorQuantizer(int[] pixels, int maxColors, ColorPalette.Filter[] filters) {
-        int i2;
+    ColorQuantizer(int[] pixels, int maxColors, Palette.Filter[] filters) {
         this.filters = filters;
         // One entry for every possible 15-bit color: 2^15 = 32768.
         this.histogram = new int[32768];
-        for (i2 = 0; i2 < pixels.length; i2++) {
-            int quantize = quantize(pixels[i2]);
+        for (int i = 0; i < pixels.length; i++) {
+            int quantized = quantize(pixels[i]);
             // The caller's pixel array is overwritten with the quantized values.
-            pixels[i2] = quantize;
-            int[] hist = this.histogram;
-            hist[quantize] = hist[quantize] + 1;
+            pixels[i] = quantized;
+            this.histogram[quantized]++;
         }
-        i2 = 0;
-        for (int i3 = 0; i3 < 32768; i3++) {
+        int distinctColorCount = 0;
+        for (int color = 0; color < 32768; color++) {
             // Filtered colors are zeroed so they are left out of the colors list and all later
             // counts.
-            if (this.histogram[i3] > 0 && shouldIgnoreColor(i3)) {
-                this.histogram[i3] = 0;
+            if (this.histogram[color] > 0 && shouldIgnoreColor(color)) {
+                this.histogram[color] = 0;
             }
-            if (this.histogram[i3] > 0) {
-                i2++;
+            if (this.histogram[color] > 0) {
+                distinctColorCount++;
             }
         }
-        this.colors = new int[i2];
-        int i4 = 0;
-        for (int i5 = 0; i5 < 32768; i5++) {
-            if (this.histogram[i5] > 0) {
-                this.colors[i4] = i5;
-                i4++;
+        this.colors = new int[distinctColorCount];
+        int colorIndex = 0;
+        for (int color = 0; color < 32768; color++) {
+            if (this.histogram[color] > 0) {
+                this.colors[colorIndex] = color;
+                colorIndex++;
             }
         }
         // With few enough distinct colors each becomes its own swatch, and no box splitting
         // happens.
-        if (i2 <= maxColors) {
-            this.quantizedColors = new ArrayList();
-            for (i2 = 0; i2 < i4; i2++) {
-                int i6 = this.colors[i2];
-                this.quantizedColors.add(new ColorPalette.Swatch(approximateColor(i6), this.histogram[i6]));
+        if (distinctColorCount <= maxColors) {
+            this.quantizedColors = new ArrayList<>();
+            for (int i = 0; i < colorIndex; i++) {
+                int color = this.colors[i];
+                this.quantizedColors.add(new Palette.Swatch(approximateColor(color), this.histogram[color]));
             }
             return;
         }
@@ -236,92 +235,92 @@ final class ColorQuantizer {
      * Widens each 5-bit channel back to 8 bits by shifting. For example, 31 becomes 248, so white
      * comes back as (248, 248, 248).
      */
-    private static int approximateColor(int i) {
-        return toColor(extractRed(i), extractGreen(i), extractBlue(i));
+    private static int approximateColor(int color) {
+        return toColor(extractRed(color), extractGreen(color), extractBlue(color));
     }
 
-    static int extractBlue(int i) {
-        return i & 31;
+    static int extractBlue(int color) {
+        return color & 31;
     }
 
-    static int extractGreen(int i) {
-        return (i >> 5) & 31;
+    static int extractGreen(int color) {
+        return (color >> 5) & 31;
     }
 
-    static int extractRed(int i) {
-        return (i >> 10) & 31;
+    static int extractRed(int color) {
+        return (color >> 10) & 31;
     }
 
-    static int toColor(int i, int i2, int i3) {
-        return Color.rgb(scaleComponent(i, 5, 8), scaleComponent(i2, 5, 8), scaleComponent(i3, 5, 8));
+    static int toColor(int red, int green, int blue) {
+        return Color.rgb(scaleComponent(red, 5, 8), scaleComponent(green, 5, 8), scaleComponent(blue, 5, 8));
     }
 
-    private List<ColorPalette.Swatch> toSwatches(Collection<ColorBox> collection) {
-        List<ColorPalette.Swatch> arrayList = new ArrayList(collection.size());
-        for (ColorBox colorBox : collection) {
-            ColorPalette.Swatch average2 = colorBox.average();
-            if (!isSwatchFiltered(average2)) {
-                arrayList.add(average2);
+    private List<Palette.Swatch> toSwatches(Collection<ColorBox> boxes) {
+        List<Palette.Swatch> swatches = new ArrayList<>(boxes.size());
+        for (ColorBox colorBox : boxes) {
+            Palette.Swatch swatch = colorBox.average();
+            if (!isSwatchFiltered(swatch)) {
+                swatches.add(swatch);
             }
         }
-        return arrayList;
+        return swatches;
     }
 
     // Moves the given axis into the most significant bits so that sorting orders by it; applying it twice restores the layout
-    static void reorderComponents(int[] colorList, int i, int i2, int i3) {
-        int i4;
+    static void reorderComponents(int[] colorList, int axis, int lower, int upper) {
+        int color;
         // Green swaps the red and green fields; blue swaps red and blue. Red is already most
         // significant and is left unchanged.
-        if (i == -2) {
-            while (i2 <= i3) {
-                i4 = colorList[i2];
-                colorList[i2] = extractBlue(i4) | ((extractGreen(i4) << 10) | (extractRed(i4) << 5));
-                i2++;
+        if (axis == -2) {
+            while (lower <= upper) {
+                color = colorList[lower];
+                colorList[lower] = extractBlue(color) | ((extractGreen(color) << 10) | (extractRed(color) << 5));
+                lower++;
             }
-        } else if (i == -1) {
-            while (i2 <= i3) {
-                i4 = colorList[i2];
-                colorList[i2] = extractRed(i4) | ((extractGreen(i4) << 5) | (extractBlue(i4) << 10));
-                i2++;
+        } else if (axis == -1) {
+            while (lower <= upper) {
+                color = colorList[lower];
+                colorList[lower] = extractRed(color) | ((extractGreen(color) << 5) | (extractBlue(color) << 10));
+                lower++;
             }
         }
     }
 
     // Packs an ARGB color into 15 bits, 5 per channel
-    private static int quantize(int i) {
+    private static int quantize(int color) {
         // Keeps the top 5 bits of each channel. For example, red 255 gives 31, stored at bits 10
         // to 14.
-        return (scaleComponent(Color.red(i), 8, 5) << 10) | (scaleComponent(Color.green(i), 8, 5) << 5) | scaleComponent(Color.blue(i), 8, 5);
+        return (scaleComponent(Color.red(color), 8, 5) << 10) | (scaleComponent(Color.green(color), 8, 5) << 5) | scaleComponent(Color.blue(color), 8, 5);
     }
 
-    private List<ColorPalette.Swatch> quantizeBoxes(int i) {
-        PriorityQueue priorityQueue = new PriorityQueue(i, VOLUME_COMPARATOR);
-        priorityQueue.offer(new ColorBox(0, this.colors.length - 1));
-        splitBoxes(priorityQueue, i);
-        return toSwatches(priorityQueue);
+    private List<Palette.Swatch> quantizeBoxes(int maxColors) {
+        PriorityQueue<ColorBox> queue = new PriorityQueue<>(maxColors, VOLUME_COMPARATOR);
+        queue.offer(new ColorBox(0, this.colors.length - 1));
+        splitBoxes(queue, maxColors);
+        return toSwatches(queue);
     }
 
-    private static int scaleComponent(int i, int i2, int i3) {
+    private static int scaleComponent(int value, int fromBits, int toBits) {
         // Widening pads with zero bits and narrowing drops low bits, then the result is masked to
         // the target width. For example, 200 from 8 to 5 bits gives 25.
-        return (i3 > i2 ? i << (i3 - i2) : i >> (i2 - i3)) & ((1 << i3) - 1);
+        return (toBits > fromBits ? value << (toBits - fromBits) : value >> (fromBits - toBits)) & ((1 << toBits) - 1);
     }
 
-    private boolean shouldIgnoreColor(int i) {
-        int approximateColor = approximateColor(i);
+    private boolean shouldIgnoreColor(int color) {
+        int rgb = approximateColor(color);
         // The shared hsl array makes an instance unusable from two threads at once.
-        ColorUtils.colorToHSL(approximateColor, this.hsl);
-        return isFiltered(approximateColor, this.hsl);
+        ColorUtils.colorToHSL(rgb, this.hsl);
+        return isFiltered(rgb, this.hsl);
     }
 
     // A color is dropped as soon as one filter rejects it
-    private boolean isFiltered(int i, float[] hslValues) {
+    private boolean isFiltered(int rgb, float[] hslValues) {
         if (this.filters == null || this.filters.length <= 0) {
             return false;
         }
         int length = this.filters.length;
-        for (int i2 = 0; i2 < length; i2++) {
-            if (!this.filters[i2].isAllowed(i, hslValues)) {
+        for (int i = 0; i < length; i++) {
+            if (!this.filters[i].isAllowed(rgb, hslValues)) {
                 return true;
             }
         }
@@ -332,24 +331,24 @@ final class ColorQuantizer {
      * A box average is checked again, since averaging allowed colors can give one a filter
      * rejects.
      */
-    private boolean isSwatchFiltered(ColorPalette.Swatch swatch) {
+    private boolean isSwatchFiltered(Palette.Swatch swatch) {
         return isFiltered(swatch.getRgb(), swatch.getHsl());
     }
 
-    private void splitBoxes(PriorityQueue<ColorBox> pq, int i) {
-        while (pq.size() < i) {
+    private void splitBoxes(PriorityQueue<ColorBox> queue, int maxSize) {
+        while (queue.size() < maxSize) {
             // The queue head is always the box with the largest volume.
-            ColorBox colorBox = (ColorBox) pq.poll();
+            ColorBox colorBox = queue.poll();
             if (colorBox == null || !colorBox.canSplit()) {
                 return;
             }
-            pq.offer(colorBox.split());
+            queue.offer(colorBox.split());
             // The shrunken box is offered again so it is re-ranked by its new volume.
-            pq.offer(colorBox);
+            queue.offer(colorBox);
         }
     }
 
-    List<ColorPalette.Swatch> getQuantizedColors() {
+    List<Palette.Swatch> getQuantizedColors() {
         return this.quantizedColors;
     }
 }
