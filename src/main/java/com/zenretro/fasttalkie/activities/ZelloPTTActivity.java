@@ -71,10 +71,6 @@ public class ZelloPTTActivity extends BaseActivity<HoldDownBinding, viewmodel.Ba
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (getIntent().hasExtra("from_zello_screen")) {
-            boolean fromZelloScreen = getIntent().getBooleanExtra("from_zello_screen", false);
-        }
-
         // For the "vp" client hide the "PTT Button Not Working" entries
         if (AppPreferences.getInstance().getClient().equalsIgnoreCase("vp")) {
             findViewById(R.id.ptt_not_work).setVisibility(View.GONE);
