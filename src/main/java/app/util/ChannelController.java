@@ -113,8 +113,8 @@ public class ChannelController {
     }
 
     /**
-     * nextKeyDown is read only for channel up and prevKeyDown only for channel down. The unused flag may be
-     * anything, but all three are unboxed, so none may be null when read.
+     * nextKeyDown is read only for channel up and prevKeyDown only for channel down. The unused
+     * flag may be anything, but all three are unboxed, so none may be null when read.
      */
     public static synchronized void updateChannelState(Context context, Boolean channelUp, Boolean nextKeyDown, Boolean prevKeyDown) {
         if (FastTalkieApplication.getInstance().isScreenLocked())
