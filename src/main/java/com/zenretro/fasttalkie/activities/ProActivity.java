@@ -47,11 +47,12 @@ import listeners.ProPurchaseListener;
 import viewmodel.ProViewModel;
 
 import preferences.AppPreferences;
+import viewmodel.BaseViewModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-public class ProActivity extends BaseActivity<ProBinding, viewmodel.BaseViewModel> implements ProPurchaseListener, ProDemoDialog.ClearPttListener {
+public class ProActivity extends BaseActivity<ProBinding, BaseViewModel> implements ProPurchaseListener, ProDemoDialog.ClearPttListener {
     private static final String TAG = ProActivity.class.getSimpleName();
     private ProViewModel proSettings;
     private ProDemoDialog channelDialog;

@@ -14,8 +14,9 @@ import app.databinding.JoinBinding;
 import app.util.AppDetector;
 
 import preferences.AppPreferences;
+import viewmodel.BaseViewModel;
 
-public class ZelloJoinGroupActivity extends BaseActivity<JoinBinding, viewmodel.BaseViewModel> implements View.OnClickListener {
+public class ZelloJoinGroupActivity extends BaseActivity<JoinBinding, BaseViewModel> implements View.OnClickListener {
 
     public static final String TAG = ZelloJoinGroupActivity.class.getSimpleName();
 

@@ -24,8 +24,9 @@ import app.util.AccessibilityChecker;
 import app.util.AppDetector;
 
 import preferences.AppPreferences;
+import viewmodel.BaseViewModel;
 
-public class ZelloPTTActivity extends BaseActivity<HoldDownBinding, viewmodel.BaseViewModel> implements View.OnClickListener, ServiceConnection {
+public class ZelloPTTActivity extends BaseActivity<HoldDownBinding, BaseViewModel> implements View.OnClickListener, ServiceConnection {
 
     public static final String TAG = ZelloPTTActivity.class.getSimpleName();
 
