@@ -443,7 +443,6 @@ public class ProActivity extends BaseActivity<ProBinding, BaseViewModel> impleme
 
                     wallpaper.compress(Bitmap.CompressFormat.JPEG, 30, fileOutputStream);
                     fileOutputStream.flush();
-                    fileOutputStream.close();
 
                     AppPreferences.getInstance().setWallpaperPath(wallpaperFile.getAbsolutePath());
 
